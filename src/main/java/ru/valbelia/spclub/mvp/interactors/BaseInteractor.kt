@@ -1,0 +1,6 @@
+package ru.valbelia.spclub.mvp.interactors
+
+/**
+ * Базовый интерактор.
+ */
+abstract class BaseInteractor

@@ -1,0 +1,8 @@
+package ru.valbelia.spclub.network.model
+
+/**
+ * Holds one banner's image and link, shown as view type 11.
+ */
+class BannerLargeMajorItem : Banner(), MainPageListItem {
+    override fun getViewType() = 11
+}

@@ -1,0 +1,8 @@
+package ru.valbelia.spclub.network.model
+
+/**
+ * search defaults to an empty string and is never null.
+ */
+class CatalogSearch(var search: String = "") : PurchaseListItem{
+    override fun getType() = 40
+}

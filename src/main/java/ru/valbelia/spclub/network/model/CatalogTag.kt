@@ -1,0 +1,8 @@
+package ru.valbelia.spclub.network.model
+
+/**
+ * The tag may be null, and the no-argument form builds an untagged item.
+ */
+class CatalogTag(var catalogTag: String? = null) : PurchaseListItem{
+    override fun getType() = 10
+}

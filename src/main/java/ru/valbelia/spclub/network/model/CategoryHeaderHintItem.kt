@@ -1,0 +1,8 @@
+package ru.valbelia.spclub.network.model
+
+class CategoryHeaderHintItem(var title: String): SearchHintItem {
+    /**
+     * Header hint uses 41, next to the 40 used by CategoryHintItem.
+     */
+    override fun getViewType() = 41
+}

@@ -1,0 +1,10 @@
+package ru.valbelia.spclub.network.model
+
+class CommentItem : LotComment(), MainPageListItem {
+    /**
+     * Constant view type; every comment item reports 70 whatever its content.
+     */
+    override fun getViewType(): Int {
+        return 70
+    }
+}

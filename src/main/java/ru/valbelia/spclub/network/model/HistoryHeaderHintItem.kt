@@ -1,0 +1,10 @@
+package ru.valbelia.spclub.network.model
+
+open class HistoryHeaderHintItem(var title: String) : SearchHintItem {
+    /**
+     * View type 10 marks the header; HistoryHintItem rows report 11.
+     */
+    override fun getViewType(): Int {
+        return 10
+    }
+}

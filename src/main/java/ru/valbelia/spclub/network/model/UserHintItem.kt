@@ -1,0 +1,9 @@
+package ru.valbelia.spclub.network.model
+
+class UserHintItem : User(), SearchHintItem {
+
+	/**
+	 * View type 70 marks user rows; header rows use 71.
+	 */
+	override fun getViewType() = 70
+}

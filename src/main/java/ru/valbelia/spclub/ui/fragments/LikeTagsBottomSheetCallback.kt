@@ -1,0 +1,22 @@
+package ru.valbelia.spclub.ui.fragments
+
+import android.view.View
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * Keeps the sheet open: any drag resets it to expanded, and slide offsets are ignored.
+ */
+internal class LikeTagsBottomSheetCallback(private val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+
+    }
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        // Dragging (1) snaps the sheet back to expanded (3)
+        if (newState == 1) {
+            this.behavior.state = 3
+        }
+
+    }
+}

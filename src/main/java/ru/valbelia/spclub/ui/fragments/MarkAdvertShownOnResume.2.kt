@@ -1,0 +1,10 @@
+package ru.valbelia.spclub.ui.fragments
+
+import ru.valbelia.spclub.network.model.Advert
+
+/**
+ * Reports the advert's id to the presenter as shown, as the init variant does.
+ */
+internal suspend fun MainPageFragment.markAdvertShownOnResume(advert: Advert) {
+    this.mainPagePresenter.postAdvertShown(advert.id)
+}

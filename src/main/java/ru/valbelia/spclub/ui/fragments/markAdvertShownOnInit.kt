@@ -1,0 +1,8 @@
+package ru.valbelia.spclub.ui.fragments
+
+import ru.valbelia.spclub.network.model.Advert
+
+internal suspend fun markAdvertShownOnInit(fragment: CatalogFragmentOld, advert: Advert) {
+    // Reports this advert as shown, using the fragment's current token.
+    fragment.catalogPresenter.postAdvertShown(advert.id, token = fragment.token)
+}
