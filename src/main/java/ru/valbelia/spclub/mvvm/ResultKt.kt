@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Like onSuccess for Resource: action sees only Successes, and every item passes through.
  */
-fun <T> Flow<Result<T>>.onResultSuccess(action: (Result.Success<T>) -> Unit) = map {
+fun <T : Any> Flow<Result<T>>.onResultSuccess(action: (Result.Success<T>) -> Unit) = map {
     if (it is Result.Success) {
         action(it)
     }

@@ -12,7 +12,7 @@ import ru.valbelia.spclub.network.model.ShowroomHint
 interface ApiShowroom {
     // Возвращает подходящие под запрос шоурумы
     @GET("v1/showroom")
-    suspend fun queryShowrooms(@Query(value = "finder_str") query: String): List<Showroom>
+    suspend fun queryShowrooms(@Query(value = "finder_str") query: String?): List<Showroom>
 
     @GET("v1/showroom/byid")
     suspend fun getShowroom(@Query(value = "id") id: String): Showroom

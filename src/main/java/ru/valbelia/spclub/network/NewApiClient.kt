@@ -64,7 +64,7 @@ object NewApiClient {
             val newRequest = request.build()
             chain.proceed(newRequest)
         }
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
         // Application interceptors run in the order they are added. FirebaseLogInterceptor runs
         // first and sees the request before these headers are attached.
         httpClient.addInterceptor(interceptorFb)

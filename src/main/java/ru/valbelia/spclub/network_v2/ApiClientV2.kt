@@ -68,7 +68,7 @@ object ApiClientV2 {
                 .build()
             chain.proceed(newRequest)
         }
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Application interceptors run in the order added, so the Firebase interceptor sees the
         // added headers.
         val httpBuilder = OkHttpClient.Builder()

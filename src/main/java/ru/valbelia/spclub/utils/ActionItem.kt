@@ -18,7 +18,7 @@ class ActionItem(var title: String
          * report_action string.
          */
         fun reportItem(actionHandler: ActionHandler, title: String? = null, message: String? = null): ActionItem{
-            val reportTitle = actionHandler.getContext().getString(R.string.report_action)
+            val reportTitle = actionHandler.context.getString(R.string.report_action)
             val icon = R.drawable.ic_report
             val event = View.OnClickListener { actionHandler.sendReportMessage(title, message) }
             return ActionItem(reportTitle, icon, event)

@@ -29,7 +29,7 @@ suspend inline fun <ResponseType, ResultType> networkResource(
         }
         Resource.Success(value)
     } catch (e: Exception) {
-        Resource.Error(errorHandler.handleError(e), throwable = e)
+        Resource.Error(errorHandler.handleError(e), exception = e)
     }
 }
 
@@ -51,6 +51,6 @@ suspend inline fun <ResultType : Any> networkResource(
         }
         Resource.Success(value)
     } catch (e: Exception) {
-        Resource.Error(errorHandler.handleError(e), throwable = e)
+        Resource.Error(errorHandler.handleError(e), exception = e)
     }
 }

@@ -16,5 +16,5 @@ class Asset : BaseResponse(), ReviewListItem {
     @SerializedName("message")
     lateinit var message: String
 
-    override fun getType() = 20
+    override val type get() = 20
 }

@@ -6,5 +6,5 @@ package ru.valbelia.spclub.network.model
 class AssetEmpty : BaseResponse(), ReviewListItem {
     var message: String = "У закупки пока нет отзывов"
 
-    override fun getType() = 30
+    override val type get() = 30
 }

@@ -20,5 +20,5 @@ class AssetsTotal : BaseResponse(), ReviewListItem {
     /**
      * 10 marks the totals row in the review list.
      */
-    override fun getType() = 10
+    override val type get() = 10
 }

@@ -4,5 +4,5 @@ package ru.valbelia.spclub.network.model
  * View type 10 is the large banner list, separate from the small list's 12.
  */
 class BannerLargeItem(var list: List<Advert>) : MainPageListItem {
-    override fun getViewType() = 10
+    override val viewType get() = 10
 }

@@ -8,5 +8,5 @@ class BarcodeItem(
     /**
      * Every BarcodeItem reports view type 15, whatever barcode it holds.
      */
-    override fun getViewType() = 15
+    override val viewType get() = 15
 }

@@ -21,6 +21,6 @@ class Catalog(
     /**
      * 30 differs from the 10, 40 and 50 used by the other PurchaseListItem classes.
      */
-    override fun getType() = 30
+    override val type get() = 30
 
 }

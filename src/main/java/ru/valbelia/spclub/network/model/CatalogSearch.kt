@@ -4,5 +4,5 @@ package ru.valbelia.spclub.network.model
  * search defaults to an empty string and is never null.
  */
 class CatalogSearch(var search: String = "") : PurchaseListItem{
-    override fun getType() = 40
+    override val type get() = 40
 }

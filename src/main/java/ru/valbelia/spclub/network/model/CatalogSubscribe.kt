@@ -9,5 +9,5 @@ class CatalogSubscribe(
     var purchaseSubscription: Boolean?,
     var brandId: Int
 ) : PurchaseListItem{
-    override fun getType() = 50
+    override val type get() = 50
 }

@@ -4,5 +4,5 @@ class CategoryHeaderHintItem(var title: String): SearchHintItem {
     /**
      * Header hint uses 41, next to the 40 used by CategoryHintItem.
      */
-    override fun getViewType() = 41
+    override val viewType get() = 41
 }

@@ -10,5 +10,5 @@ class CategoryHintItem: SearchHintItem {
      */
     @SerializedName("count") var count: String = ""
     @SerializedName("category_name") var categoryName: String = ""
-    override fun getViewType() = 40
+    override val viewType get() = 40
 }

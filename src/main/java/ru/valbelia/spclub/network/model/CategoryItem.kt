@@ -4,5 +4,5 @@ class CategoryItem : GroupCategory(), MainPageListItem {
     /**
      * CategoryHintItem also uses 40, but it is a SearchHintItem, not a MainPageListItem.
      */
-    override fun getViewType() = 40
+    override val viewType get() = 40
 }

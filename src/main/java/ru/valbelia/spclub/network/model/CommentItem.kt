@@ -4,7 +4,7 @@ class CommentItem : LotComment(), MainPageListItem {
     /**
      * Constant view type; every comment item reports 70 whatever its content.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 70
     }
 }

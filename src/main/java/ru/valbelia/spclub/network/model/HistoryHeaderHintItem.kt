@@ -4,7 +4,7 @@ open class HistoryHeaderHintItem(var title: String) : SearchHintItem {
     /**
      * View type 10 marks the header; HistoryHintItem rows report 11.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 10
     }
 }

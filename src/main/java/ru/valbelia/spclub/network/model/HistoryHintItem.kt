@@ -12,7 +12,7 @@ open class HistoryHintItem : SearchHintItem {
     @SerializedName("count")
     var count: String = ""
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 11
     }
 }

@@ -8,5 +8,5 @@ data class LikesPagerModel(
     /**
      * Type code 300 sets this apart from Lot (200) and LotAdvert (400) items.
      */
-    override fun getType(): Int = 300
+    override val type: Int get() = 300
 }

@@ -131,6 +131,6 @@ open class Lot (
     }
 
     // Type code 200 sets lots apart from the other list items.
-    override fun getType(): Int = 200
+    override val type: Int get() = 200
 
 }

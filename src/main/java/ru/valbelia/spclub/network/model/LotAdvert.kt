@@ -6,5 +6,5 @@ class LotAdvert(
     /**
      * One list item that holds all adverts, with type code 400.
      */
-    override fun getType(): Int = 400
+    override val type: Int get() = 400
 }

@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName
 import ru.valbelia.spclub.ui.adapters.OrdersRecyclerAdapter
 
 class OrderLite : BaseResponse(), OrdersRecyclerAdapter.OrdersPageListItem {
-    override val viewType: Int
-        get() = 12
+    override fun getViewType(): Int = 12
 
     /**
      * Gson sets fields by reflection, so unset keys keep these initial values.

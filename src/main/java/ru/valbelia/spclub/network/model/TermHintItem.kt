@@ -13,7 +13,7 @@ class TermHintItem: SearchHintItem {
     @SerializedName("count")
     var count: String = ""
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return VIEW_TYPE_TERM
     }
 

@@ -2,6 +2,7 @@ package ru.valbelia.spclub.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -57,13 +58,13 @@ data class TimeTable(
          */
         override fun createFromParcel(parcel: Parcel): TimeTable {
             return TimeTable(
-                    monday = TimetableDescription.CREATOR.createFromParcel(parcel),
-                    tuesday = TimetableDescription.CREATOR.createFromParcel(parcel),
-                    wednesday = TimetableDescription.CREATOR.createFromParcel(parcel),
-                    thursday = TimetableDescription.CREATOR.createFromParcel(parcel),
-                    friday = TimetableDescription.CREATOR.createFromParcel(parcel),
-                    saturday = TimetableDescription.CREATOR.createFromParcel(parcel),
-                    sunday = TimetableDescription.CREATOR.createFromParcel(parcel)
+                    monday = parcelableCreator<TimetableDescription>().createFromParcel(parcel),
+                    tuesday = parcelableCreator<TimetableDescription>().createFromParcel(parcel),
+                    wednesday = parcelableCreator<TimetableDescription>().createFromParcel(parcel),
+                    thursday = parcelableCreator<TimetableDescription>().createFromParcel(parcel),
+                    friday = parcelableCreator<TimetableDescription>().createFromParcel(parcel),
+                    saturday = parcelableCreator<TimetableDescription>().createFromParcel(parcel),
+                    sunday = parcelableCreator<TimetableDescription>().createFromParcel(parcel)
             )
         }
 

@@ -5,5 +5,5 @@ class UserHeaderHintItem : SearchHintItem {
 	/**
 	 * View type 71 separates header rows from UserHintItem rows, which use 70.
 	 */
-	override fun getViewType() = 71
+	override val viewType get() = 71
 }

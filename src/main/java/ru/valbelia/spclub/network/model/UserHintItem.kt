@@ -5,5 +5,5 @@ class UserHintItem : User(), SearchHintItem {
 	/**
 	 * View type 70 marks user rows; header rows use 71.
 	 */
-	override fun getViewType() = 70
+	override val viewType get() = 70
 }
