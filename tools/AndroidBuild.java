@@ -1,5 +1,5 @@
 // The project's Android build step, run by Maven (exec-maven-plugin, generate-sources) as a single-file program:
-//   java tools/AndroidBuild.java <project dir> <generated R dir>
+//   java tools/AndroidBuild.java <project dir> <generated R dir> <build dir>
 // 1. unzips each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs: target/test-classes);
 // 2. copies each AAR's res/ to target/lib-res, rewritten for Debian's aapt1 (see ../shared/BUILD.md);
 // 3. links src/main/res with them (aapt package) into target/resources.ap_ and the app's R.java;
@@ -24,7 +24,7 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         genR = Paths.get(args[1]).toAbsolutePath();
-        target = base.resolve("target");
+        target = Paths.get(args[2]).toAbsolutePath();
         List<Path> main = list(target.resolve("aar"));
         Set<String> mainNames = main.stream().map(p -> p.getFileName().toString()).collect(Collectors.toSet());
         List<Path> test = list(target.resolve("aar-all")).stream()
