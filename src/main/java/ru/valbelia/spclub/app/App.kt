@@ -14,6 +14,7 @@ import ru.valbelia.spclub.di.AppModule
 import ru.valbelia.spclub.di.DaggerAppComponent
 import ru.valbelia.spclub.di.NetworkModule
 import ru.valbelia.spclub.mvp.ResourceProvider
+import ru.valbelia.spclub.network.ApiClient
 import ru.valbelia.spclub.network.processors.DefaultErrorHandler
 import ru.valbelia.spclub.network.processors.NetworkErrorHandlers
 
@@ -38,6 +39,7 @@ class App : Application(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()
+        ApiClient.init(this)
         component = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .networkModule(NetworkModule())

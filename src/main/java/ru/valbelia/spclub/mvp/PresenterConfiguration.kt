@@ -7,4 +7,11 @@ import javax.inject.Inject
 /**
  * Конфигурация презентера.
  */
-class PresenterConfiguration @Inject constructor(val mainThread: Scheduler, val backgroungThread: Scheduler)
+class PresenterConfiguration @Inject constructor(
+    @get:JvmName("mainThreadValue") val mainThread: Scheduler,
+    @get:JvmName("backgroungThreadValue") val backgroungThread: Scheduler
+) {
+    fun getMainThread(): Scheduler = mainThread
+
+    fun getBackgroungThread(): Scheduler = backgroungThread
+}

@@ -125,10 +125,10 @@ public interface ApiService {
     @GET("v2/user/self")
     Single<UserSelf> userSelf2(@Header("Authorization") String token);
 
-    @GET("https://login.yandex.ru/info")
+    @GET("info")
     Single<YandexSocialResponse> userYandex(@QueryMap Map<String, String> options);
 
-    @GET("https://api.ok.ru/fb.do")
+    @GET("fb.do")
     Single<OdnoklSocialResponse> userOdnoklass(@QueryMap Map<String, String> options);
 
     @GET("v1/purchases/asset-total")

@@ -19,7 +19,7 @@ object NewApiClient {
      */
     private const val REQUEST_TIMEOUT: Int = 15
 
-    private val baseUrl: String by lazy { PROD }
+    private val baseUrl: String by lazy { ApiClient.baseUrl }
 
     private var okHttpClient: OkHttpClient? = null
     private var retrofit: Retrofit? = null
@@ -32,11 +32,11 @@ object NewApiClient {
     @JvmStatic
     fun getClient(token: String? = null): Retrofit {
         if (okHttpClient == null) initOkHttp(token)
-        // The Retrofit base URL is always PROD.
+        // The Retrofit base URL is R.string.base_url, kept by ApiClient.
         if (retrofit == null) {
             retrofit =
                 Retrofit.Builder()
-                    .baseUrl(PROD)
+                    .baseUrl(baseUrl)
                     .client(okHttpClient!!)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -11,13 +11,14 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+import ru.valbelia.spclub.network.ApiClient
 import ru.valbelia.spclub.network_v2.interceptors.FirebaseLogInterceptor
 
 object ApiClientV2 {
 
     private var retrofit: Retrofit? = null
     private var okHttpClient: OkHttpClient? = null
-    private val baseUrl by lazy { PROD }
+    private val baseUrl by lazy { ApiClient.baseUrl }
     private const val DEV = "https://dev2.api.shop.example/"
     const val PROD = "https://api.shop.example/"
     /**
@@ -39,7 +40,7 @@ object ApiClientV2 {
             initOkHttp(token)
         // Rebuilt on restart too, so Retrofit binds the freshly built OkHttp client.
         if (retrofit == null || isNeedRestart) {
-            val retrofitBuilder = Retrofit.Builder().baseUrl(PROD)
+            val retrofitBuilder = Retrofit.Builder().baseUrl(baseUrl)
             retrofit = retrofitBuilder.client(okHttpClient!!)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

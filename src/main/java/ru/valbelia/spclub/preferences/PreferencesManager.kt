@@ -50,6 +50,8 @@ class PreferencesManager @Inject constructor(
         return getString(PreferencesConstant.API_KEY, "") ?: ""
     }
 
+    @get:JvmName("apiKeyValue") val apiKey: String get() = getApiKey()
+
     fun storeUser(user: User) {
         putString(PreferencesConstant.CURRENT_USER, gson.toJson(user))
     }
@@ -63,6 +65,8 @@ class PreferencesManager @Inject constructor(
         return gson.fromJson(str, UserSelf::class.java)
     }
 
+    @get:JvmName("userSelfValue") val userSelf: UserSelf? get() = getUserSelf()
+
     /**
      * Call only after storeUser. With no stored string, Gson returns null.
      */
@@ -70,6 +74,10 @@ class PreferencesManager @Inject constructor(
         val str = getString(PreferencesConstant.CURRENT_USER, null)
         return gson.fromJson(str, User::class.java)
     }
+
+    var userModel: UserModel?
+        @JvmName("userModelValue") get() = getUserModel()
+        @JvmName("userModelValue") set(value) = setUserModel(value)
 
     fun getUserModel(): UserModel? {
         val str = getString(PreferencesConstant.CURRENT_USER_MODEL, null)
@@ -83,7 +91,7 @@ class PreferencesManager @Inject constructor(
      * The literal must match PreferencesConstant.CURRENT_USER_MODEL.const, the key getUserModel
      * reads.
      */
-    fun setUserModel(user: UserModel) {
+    fun setUserModel(user: UserModel?) {
         sharedPreferences.edit {
             putString("CURRENT_USER_MODEL", gson.toJson(user))
         }
@@ -121,14 +129,15 @@ class PreferencesManager @Inject constructor(
     }
 
     //ANNOUNCE LIST
-    private var announceList: List<Announcement>? = ArrayList()
+    var announceList: MutableList<Announcement>?
+        @JvmName("announceListValue") get() = getAnnounceList()
+        @JvmName("announceListValue") set(value) = setAnnounceList(value)
     /**
-     * The getter reads back from preferences rather than this field, so the list survives a
-     * restart. A null list is stored as JSON null and reads back as null.
+     * The getter reads back from preferences, so the list survives a restart. A null list is
+     * stored as JSON null and reads back as null.
      */
     fun setAnnounceList(value: List<Announcement>?) {
         val jsonString = gson.toJson(value)
-        announceList = value
         sharedPreferences.edit()
             .putString(PreferencesConstant.Companion.LIST_ANNOUNCMENT, jsonString)
             .apply()
@@ -137,7 +146,7 @@ class PreferencesManager @Inject constructor(
     /**
      * Returns null when nothing was stored. An empty list reads back as an empty list.
      */
-    fun getAnnounceList(): List<Announcement>? {
+    fun getAnnounceList(): MutableList<Announcement>? {
         return Gson()
             .fromJson(
                 sharedPreferences.getString(PreferencesConstant.Companion.LIST_ANNOUNCMENT, null),
@@ -146,10 +155,11 @@ class PreferencesManager @Inject constructor(
     }
 
     //ANNOUNCE LIST SEARCH
-    private var announceSearchList: List<Announcement> = emptyList()
+    var announceSearchList: List<Announcement>
+        @JvmName("announceSearchListValue") get() = getAnnounceSearchList()
+        @JvmName("announceSearchListValue") set(value) = setAnnounceSearchList(value)
     fun setAnnounceSearchList(value: List<Announcement>) {
         val jsonString = gson.toJson(value)
-        this.announceSearchList = value
         sharedPreferences.edit()
             .putString(PreferencesConstant.Companion.LIST_SEARCH_ANNOUNCMENT, jsonString)
             .apply()
@@ -167,12 +177,13 @@ class PreferencesManager @Inject constructor(
     }
 
     //ANNOUNCE POSITION
-    private var positionAnnouncements: Int? = -1
+    var positionAnnouncements: Int?
+        @JvmName("positionAnnouncementsValue") get() = getPositionAnnouncements()
+        @JvmName("positionAnnouncementsValue") set(value) = setPositionAnnouncements(value)
     /**
      * A null position leaves the stored value as it was.
      */
     fun setPositionAnnouncements(value: Int?) {
-        positionAnnouncements = value
         value?.let { sharedPreferences.edit().putInt(PreferencesConstant.Companion.LIST_POSITION, it).apply() }
     }
 
@@ -184,16 +195,17 @@ class PreferencesManager @Inject constructor(
     }
 
     //NEWS LIST
-    private var newsList: List<News>? = ArrayList()
+    var newsList: MutableList<News>?
+        @JvmName("newsListValue") get() = getNewsList()
+        @JvmName("newsListValue") set(value) = setNewsList(value)
     fun setNewsList(value: List<News>?) {
         val jsonString = gson.toJson(value)
-        newsList = value
         sharedPreferences.edit()
             .putString(PreferencesConstant.Companion.LIST_NEWS, jsonString)
             .apply()
     }
 
-    fun getNewsList(): List<News>? {
+    fun getNewsList(): MutableList<News>? {
         return Gson().fromJson(
             sharedPreferences.getString(PreferencesConstant.Companion.LIST_NEWS, null),
             object : TypeToken<List<News>>() {
@@ -202,10 +214,11 @@ class PreferencesManager @Inject constructor(
     }
 
     //NEWS LIST SEARCH
-    private var newsSearchList: List<News> = emptyList()
+    var newsSearchList: List<News>
+        @JvmName("newsSearchListValue") get() = getNewsSearchList()
+        @JvmName("newsSearchListValue") set(value) = setNewsSearchList(value)
     fun setNewsSearchList(value: List<News>) {
         val jsonString = gson.toJson(value)
-        this.newsSearchList = value
         sharedPreferences.edit()
             .putString(PreferencesConstant.Companion.LIST_SEARCH_NEWS, jsonString)
             .apply()
@@ -223,9 +236,10 @@ class PreferencesManager @Inject constructor(
     }
 
     //NEWS POSITION
-    private var positionNews: Int? = -1
+    var positionNews: Int?
+        @JvmName("positionNewsValue") get() = getPositionNews()
+        @JvmName("positionNewsValue") set(value) = setPositionNews(value)
     fun setPositionNews(value: Int?) {
-        positionNews = value
         value?.let { sharedPreferences.edit().putInt(PreferencesConstant.Companion.LIST_POSITION_NEWS, it).apply() }
     }
 
@@ -237,12 +251,13 @@ class PreferencesManager @Inject constructor(
     }
 
     //ANNOUNCE LAST POSITION
-    private var positionLastActiveItemAnnounce: Int? = -1
+    var positionLastActiveItemAnnounce: Int?
+        @JvmName("positionLastActiveItemAnnounceValue") get() = getPositionLastActiveItemAnnounce()
+        @JvmName("positionLastActiveItemAnnounceValue") set(value) = setPositionLastActiveItemAnnounce(value)
     /**
      * A null index keeps the previously stored one.
      */
     fun setPositionLastActiveItemAnnounce(value: Int?) {
-        positionLastActiveItemAnnounce = value
         value?.let {
             sharedPreferences.edit()
                 .putInt(PreferencesConstant.Companion.LIST_ACTIVE_ANNOUNCE_POSITION, it)
@@ -256,14 +271,15 @@ class PreferencesManager @Inject constructor(
 
 
     //PUSH SEARCH
-    private var pushSearch: Boolean = false
+    var pushSearch: Boolean
+        @JvmName("pushSearchValue") get() = getPushSearch()
+        @JvmName("pushSearchValue") set(value) = setPushSearch(value)
 
     /**
      * The key is always written, so false overwrites an earlier true. A missing key reads as
      * false.
      */
     fun setPushSearch(value: Boolean) {
-        pushSearch = value
         sharedPreferences.edit().putBoolean(PreferencesConstant.Companion.PUSH_SEARCH, value).apply()
     }
 
@@ -287,12 +303,13 @@ class PreferencesManager @Inject constructor(
     }
 
     //CURRENT TITLE
-    private var currentTitle: String? = null
+    var currentTitle: String?
+        @JvmName("currentTitleValue") get() = getCurrentTitle()
+        @JvmName("currentTitleValue") set(value) = setCurrentTitle(value)
     /**
      * As with setLastSearch, null does not clear the stored title.
      */
     fun setCurrentTitle(value: String?) {
-        currentTitle = value
         value?.let { sharedPreferences.edit().putString(PreferencesConstant.Companion.CURRENT_TITLE, it).apply() }
     }
 
@@ -301,9 +318,10 @@ class PreferencesManager @Inject constructor(
     }
 
     //LAST ANNOUNCMENT
-    private var lastAnnouncements: Int? = -1
+    var lastAnnouncements: Int?
+        @JvmName("lastAnnouncementsValue") get() = getLastAnnouncements()
+        @JvmName("lastAnnouncementsValue") set(value) = setLastAnnouncements(value)
     fun setLastAnnouncements(value: Int?) {
-        lastAnnouncements = value
         value?.let { sharedPreferences.edit().putInt(PreferencesConstant.Companion.LAST_ANNOUNCMENT, it).apply() }
     }
 
@@ -315,9 +333,10 @@ class PreferencesManager @Inject constructor(
     }
 
     //LAST NEWS
-    private var lastNews: Int? = -1
+    var lastNews: Int?
+        @JvmName("lastNewsValue") get() = getLastNews()
+        @JvmName("lastNewsValue") set(value) = setLastNews(value)
     fun setLastNews(value: Int?) {
-        lastNews = value
         value?.let { sharedPreferences.edit().putInt(PreferencesConstant.Companion.LAST_NEWS, it).apply() }
     }
 
@@ -326,9 +345,10 @@ class PreferencesManager @Inject constructor(
     }
 
     // SUBSCRIPTION
-    private var isSubscription: Boolean = false
+    var isSubscription: Boolean
+        @JvmName("isSubscriptionValue") get() = isSubscription()
+        @JvmName("isSubscriptionValue") set(value) = setSubscription(value)
     fun setSubscription(value: Boolean) {
-        isSubscription = value
         sharedPreferences.edit().putBoolean(PreferencesConstant.Companion.STATUS_SUBSCRIPTION, value).apply()
     }
 

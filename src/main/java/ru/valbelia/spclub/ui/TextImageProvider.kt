@@ -1,12 +1,14 @@
 package ru.valbelia.spclub.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextPaint
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.yandex.runtime.image.ImageProvider
@@ -20,11 +22,12 @@ fun fromVectorDrawable(
     .toBitmap()
     .let { ImageProvider.fromBitmap(it) }
 
-fun ImageProvider.drawText(
+fun drawText(
+    imageProvider: ImageProvider,
     text: String,
     context: Context,
     @StyleRes textAppearance: Int = R.style.ClusterMarkerTextAppearance,
-): ImageProvider = apply {
+): ImageProvider = imageProvider.apply {
     val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
     val typedArray = context.obtainStyledAttributes(
         textAppearance,
@@ -56,4 +59,42 @@ fun ImageProvider.drawText(
         /* paint = */ paint
     )
 
+}
+
+/**
+ * Cluster icon of OfficesFragment: a round badge in the primary colour, sized to fit [text] (the
+ * cluster size), with the text drawn in its middle by [drawText].
+ */
+class TextImageProvider(private val text: String, context: Context) : ImageProvider() {
+
+    private val badge: Bitmap = createBadge(context)
+
+    init {
+        drawText(this, text, context)
+    }
+
+    override fun getId(): String = "text:$text"
+
+    override fun getImage(): Bitmap = badge
+
+    private fun createBadge(context: Context): Bitmap {
+        val typedArray = context.obtainStyledAttributes(
+            R.style.ClusterMarkerTextAppearance,
+            intArrayOf(android.R.attr.textSize)
+        )
+        val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
+        try {
+            paint.textSize = typedArray.getDimension(0, 0.0f)
+        } finally {
+            typedArray.recycle()
+        }
+        // The text's width or height, whichever is larger, plus half the text size on each side.
+        val size = (maxOf(paint.measureText(text), paint.textSize) + paint.textSize).toInt().coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = ContextCompat.getColor(context, R.color.colorPrimary)
+        }
+        Canvas(bitmap).drawCircle(size / 2f, size / 2f, size / 2f, fill)
+        return bitmap
+    }
 }

@@ -8,6 +8,6 @@ import ru.valbelia.spclub.network.model.News
  */
 object Constants {
 
-    var anotherNews: List<News> = ArrayList()
-    var anotherAnnouncements: List<Announcement> = ArrayList()
+    var anotherNews: MutableList<News> = ArrayList()
+    var anotherAnnouncements: MutableList<Announcement> = ArrayList()
 }

@@ -93,3 +93,5 @@ fun Int?.getKFormattedString(): String {
     }else
         "0"
 }
+
+@JvmName("getKFormattedStringOf") fun getKFormattedString(value: Int?): String = value.getKFormattedString()

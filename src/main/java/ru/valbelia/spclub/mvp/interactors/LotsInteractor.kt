@@ -32,8 +32,7 @@ class LotsInteractor @Inject constructor(private val networkClient: NetworkClien
      *
      * @param params для создания.
      */
-    fun ordersCreate(params: MutableMap<String, RequestBody>): Completable {
-        // The map is mutable in the signature but is only forwarded here, not changed.
+    fun ordersCreate(params: Map<String, RequestBody>): Completable {
         return networkClient.ordersCreate(params)
     }
 

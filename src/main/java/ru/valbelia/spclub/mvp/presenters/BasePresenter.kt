@@ -46,6 +46,9 @@ abstract class BasePresenter<V : BaseView, R : BaseRouter> : CoroutineScope {
         compositeDisposable.add(subscription)
     }
 
+    @JvmName("addDisposableSubscription")
+    fun Disposable.addSubscription() = addSubscription(this)
+
     // Runs the action in the presenter scope and hands any failure to onError
     fun launchCatching(onError: ((Throwable) -> Unit), action: suspend () -> Unit) {
         launch {

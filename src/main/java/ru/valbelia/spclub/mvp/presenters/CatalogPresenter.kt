@@ -47,17 +47,17 @@ class CatalogPresenter @Inject constructor(
     var purchaseId = 0
     private var lotListPageEnd = false
     private var filterVariants: FilterVariants? = null
-    private var sortingVariants = mutableListOf<SortingVariant>()
+    private var sortingVariants: List<SortingVariant> = mutableListOf()
     var currentFilters = hashMapOf<String, String>()
     var currentFiltersNames = hashMapOf<String, String>()
     var currentSorting: String = "default"
     var currentSortingName = "По умолчанию"
     var defaultSortingName = "По умолчанию"
     var currentSearch = ""
-    var likeTagsList: MutableList<LikeTag> = mutableListOf()
+    var likeTagsList: List<LikeTag> = mutableListOf()
 
     fun getCatalogPath() {
-        getView()?.showLoading(true, true)
+        view?.showLoading(true, true)
         val params: HashMap<String, String> = hashMapOf(
             "catalog_id" to "$catalogId"
         )
@@ -67,7 +67,7 @@ class CatalogPresenter @Inject constructor(
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe({ response ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         if (response.code() == 200) {
                             // Only a 200 response replaces the stored path. Other codes leave the
                             // previous value and the loading state untouched.
@@ -76,7 +76,7 @@ class CatalogPresenter @Inject constructor(
                         }
                     }
                 }, { error ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         view.showError(error)
                         view.showLoading(false, true)
                     }
@@ -104,7 +104,7 @@ class CatalogPresenter @Inject constructor(
                         filterVariants = response.body()!!
                     }
                 }, { error ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         view.showError(error)
                     }
                 })
@@ -129,7 +129,7 @@ class CatalogPresenter @Inject constructor(
                         sortingVariants = response.body()!!
                     }
                 }, { error ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         view.showError(error)
                     }
                 })
@@ -153,7 +153,7 @@ class CatalogPresenter @Inject constructor(
             // Starting over also refreshes the total lot count for the current filters and search.
             getLotCount()
         }
-        getView()?.showLoading(true, showProgess)
+        view?.showLoading(true, showProgess)
 
         lotListPage++
         val params = HashMap<String, String>()
@@ -194,7 +194,7 @@ class CatalogPresenter @Inject constructor(
                     .subscribeOn(presenterConfiguration.backgroungThread)
                     .observeOn(presenterConfiguration.mainThread)
                     .subscribe({ response ->
-                        getView()?.let { view ->
+                        view?.let { view ->
                             if (response.code() == 200) {
                                 // A Main-thread coroutine is started so this Rx callback can wait
                                 // on advertLoading before handing the list to the view.
@@ -239,7 +239,7 @@ class CatalogPresenter @Inject constructor(
                             }
                         }
                     }, { error ->
-                        getView()?.let { view ->
+                        view?.let { view ->
                             view.showLoading(false, showProgess)
                             view.showError(error)
                         }
@@ -253,7 +253,7 @@ class CatalogPresenter @Inject constructor(
                     .subscribeOn(presenterConfiguration.backgroungThread)
                     .observeOn(presenterConfiguration.mainThread)
                     .subscribe({ response ->
-                        getView()?.let { view ->
+                        view?.let { view ->
                             if (response.code() == 200) {
                                 Log.e(
                                     TAG,
@@ -285,7 +285,7 @@ class CatalogPresenter @Inject constructor(
                             }
                         }
                     }, { error ->
-                        getView()?.let { view ->
+                        view?.let { view ->
                             view.showLoading(false, showProgess)
                             view.showError(error)
                         }
@@ -343,7 +343,7 @@ class CatalogPresenter @Inject constructor(
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe({ count ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         view.setLotsCount(count)
                     }
                 }, { error ->
@@ -353,9 +353,9 @@ class CatalogPresenter @Inject constructor(
 
     fun openFilters() {
         // Filters open only after their variants have loaded. Until then the call does nothing.
-        if (this.filterVariants != null) getView()?.openFilters(
+        if (this.filterVariants != null) view?.openFilters(
             this.filterVariants!!,
-            currentFilters,
+            currentFilters as HashMap<String, String?>,
             sortingVariants,
             currentSorting
         )
@@ -363,7 +363,7 @@ class CatalogPresenter @Inject constructor(
 
     fun openSort() {
         // Sorting opens only when variants are loaded.
-        if (sortingVariants.isNotEmpty()) getView()?.openSort(sortingVariants, currentSorting)
+        if (sortingVariants.isNotEmpty()) view?.openSort(sortingVariants, currentSorting)
     }
 
     fun openLot(lotId: Int) {
@@ -380,12 +380,12 @@ class CatalogPresenter @Inject constructor(
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe({
-                    getView()?.let { view ->
+                    view?.let { view ->
                         view.showSuccess()
                         view.updateUserData()
                     }
                 }, { error ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         view.showError(error)
                     }
                 })
@@ -404,7 +404,7 @@ class CatalogPresenter @Inject constructor(
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe({ data ->
-                    getView()?.setLike(lotId, data.string())
+                    view?.setLike(lotId, data.string())
                 }, {
 
                 })
@@ -419,7 +419,7 @@ class CatalogPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         if (response.code() == 200) {
                             likeTagsList = response.body()!!
                             // The view receives a copy, so changes it makes do not alter
@@ -433,7 +433,7 @@ class CatalogPresenter @Inject constructor(
                         }
                     }
                 }, { error ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: ${error.message}")
                         view.showError(error)
                     }
@@ -448,7 +448,7 @@ class CatalogPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         if (response.code() == 200) {
                             view.showToast("Добавлено в список \"$tagName\"")
                         } else {
@@ -457,7 +457,7 @@ class CatalogPresenter @Inject constructor(
                         }
                     }
                 }, { error ->
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: ${error.message}")
                         view.showError(error)
                     }
@@ -471,7 +471,7 @@ class CatalogPresenter @Inject constructor(
     fun setSorting(currentSorting: String, sortingName: String) {
         this.currentSorting = currentSorting
         this.currentSortingName = sortingName
-        getView()?.let { view ->
+        view?.let { view ->
             view.setSorting(sortingName)
             view.loadCatalog(true, true)
         }
@@ -484,7 +484,7 @@ class CatalogPresenter @Inject constructor(
         currentFilters = hashMapOf()
         currentFiltersNames = hashMapOf()
         currentSorting = "default"
-        getView()?.let { view ->
+        view?.let { view ->
             view.setFiltersCount()
             view.setSorting(defaultSortingName)
             view.loadCatalog(true, true)
@@ -496,7 +496,7 @@ class CatalogPresenter @Inject constructor(
      * counter and reloads from the first page.
      */
     fun setFilters() {
-        getView()?.let { view ->
+        view?.let { view ->
             view.setFiltersCount()
             view.loadCatalog(true, true)
         }

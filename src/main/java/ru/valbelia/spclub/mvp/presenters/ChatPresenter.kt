@@ -16,6 +16,7 @@ import ru.valbelia.spclub.mvp.ResourceProvider
 import ru.valbelia.spclub.mvp.interactors.MessagesInteractor
 import ru.valbelia.spclub.mvp.routers.ChatRouter
 import ru.valbelia.spclub.mvp.views.ChatView
+import ru.valbelia.spclub.network.model.ChatAttachment
 import ru.valbelia.spclub.network.model.ChatMessage
 import ru.valbelia.spclub.preferences.PreferencesManager
 import ru.valbelia.spclub.utils.FileUtils
@@ -78,7 +79,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
                             }
                         }
 
-                        val stickerAr = emptyList<String>()
+                        val stickerAr = emptyList<ChatAttachment>()
                         chatMessageList.forEach {
                             if (it.chat_attachment == null) {
                                 it.chat_attachment!!.addAll(stickerAr)
@@ -133,7 +134,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
         // the attachments are not put back.
         attachmentList.clear()
         view?.clearAttachments()
-        interactor.sendMessage(map, fileParts)
+        interactor.sendMessage(map, fileParts as Map<String, RequestBody>)
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe(
@@ -146,7 +147,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
                                     lastStar.toString()
                                 }
                                 chatMessageList.add(0, message)
-                                val stickerAr: List<String> = emptyList<String>()
+                                val stickerAr: List<ChatAttachment> = emptyList<ChatAttachment>()
                                        chatMessageList.forEach {
                                             if(it.chat_attachment == null){
                                                 it.chat_attachment!!.addAll(stickerAr)
@@ -207,7 +208,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
         fileParts.put("name", requestBodyTitle)
         attachmentList.clear()
         view?.clearAttachments()
-        interactor.sendMessage(map, fileParts)
+        interactor.sendMessage(map, fileParts as Map<String, RequestBody>)
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe(

@@ -65,7 +65,7 @@ class ChatsPresenter @Inject constructor(
                             // set, its text runs second and overwrites message_text.
                             chatList1.forEach {
                                 if (it.chat2 != null && it.chat2!!.lastmessage != null) {
-                                    it.readed = (it.chat2?.lastmessage!!.isReaded)
+                                    it.isReaded = (it.chat2?.lastmessage!!.isReaded)
                                     it.message_text = it.chat2?.lastmessage?.message_text
                                     it.chatId = it.chat2!!.chatId
                                 }
@@ -103,7 +103,7 @@ class ChatsPresenter @Inject constructor(
                             }
                             chatList2.forEach {
                                 if (it.chat2 != null && it.chat2!!.lastmessage != null) {
-                                    it.readed = it.chat2?.lastmessage!!.isReaded
+                                    it.isReaded = it.chat2?.lastmessage!!.isReaded
                                     it.message_text = it.chat2?.lastmessage?.message_text
                                     it.chatId = it.chat2!!.chatId
                                 }

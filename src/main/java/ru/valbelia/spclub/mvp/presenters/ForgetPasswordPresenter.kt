@@ -44,7 +44,7 @@ class ForgetPasswordPresenter @Inject constructor(
                             // A 422 reply carries a server message, which is read out by
                             // getErrorFrom422. Other codes get the generic network error.
                             if (error.code() == 422) {
-                                showServerError(getErrorFrom422(error))
+                                showServerError(error.getErrorFrom422())
                             } else {
                                 showErrorNetwork(error)
                             }

@@ -37,7 +37,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
      * the presenter's lifetime.
      */
     internal val token: String? by lazy {
-        getView()?.accessToken
+        view?.accessToken
     }
 
     /**
@@ -51,14 +51,14 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
      */
     internal var curTag = 0
     var catalogList: MutableList<LotsListItem> = mutableListOf()
-    var likeTagsList: MutableList<LikeTag> = mutableListOf()
+    var likeTagsList: List<LikeTag> = mutableListOf()
     private var headerModel: LikesPagerModel = LikesPagerModel()
 
     fun setGoods() {
         tagsShare(curTag, 0)
         // A non-empty cached list is shown again without a network round trip.
         if (catalogList.size > 0)
-            getView()?.setLots(catalogList, curTag)
+            view?.setLots(catalogList, curTag)
         else
             getGoods(true)
     }
@@ -99,7 +99,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         .subscribeOn(presenterConfiguration.backgroungThread)
                         .observeOn(presenterConfiguration.mainThread)
                         .subscribe({
-                            getView()?.setLike(lotId, it.string())
+                            view?.setLike(lotId, it.string())
                         }, {
                         })
         )
@@ -110,7 +110,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getView()?.let { view ->
+                    view?.let { view ->
                         if (it.code() == 200) {
                             likeTagsList = it.body()!!
                             // The view receives a separate copy, so its changes do not alter
@@ -124,7 +124,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         }
                     }
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showError(it)
                     }
@@ -142,7 +142,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                     curTag = 0
                     getGoods(true)
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showErrorNetwork(it)
                     }
@@ -156,7 +156,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                 .subscribe({
                     tagsForTabs()
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showErrorNetwork(it)
                     }
@@ -168,9 +168,9 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getView()?.openShareTagDialog(it, tagId)
+                    view?.openShareTagDialog(it, tagId)
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showErrorNetwork(it)
                     }
@@ -185,7 +185,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                     // Passing tabId keeps the renamed tab selected after the tags reload.
                     tagsForTabs(tabId)
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showErrorNetwork(it)
                     }
@@ -197,7 +197,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getView()?.let { view ->
+                    view?.let { view ->
                         if (it.code() == 200) {
                             view.showSnackbar("Добавлено в список \"$tagName\"")
                         } else {
@@ -206,7 +206,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         }
                     }
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showError(it)
                     }
@@ -228,18 +228,18 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         .subscribeOn(presenterConfiguration.backgroungThread)
                         .observeOn(presenterConfiguration.mainThread)
                         .subscribe({
-                            getView()?.let {
+                            view?.let {
                                 it.showSuccess()
                                 it.updateUserData()
                             }
                         }, {
-                            getView()?.showError(it)
+                            view?.showError(it)
                         })
         )
     }
 
     fun getGoods(showProgess: Boolean) {
-        getView()?.showLoading(true, showProgess)
+        view?.showLoading(true, showProgess)
 
         val params = HashMap<String, String>()
         params["page"] = pageNum.toString()
@@ -267,7 +267,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getView()?.let { view ->
+                    view?.let { view ->
                         if (it.code() == 200) {
                             CoroutineScope(Dispatchers.Main).launch {
                                 Log.e(LikesFragment.TAG, "X-Pagination-Page-Count: " + it.headers().get("X-Pagination-Page-Count"))
@@ -310,7 +310,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         }
                     }
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showErrorNetwork(it)
                         // The second flag is true only on the first page, matching a full-screen
@@ -342,7 +342,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getView()?.let { view ->
+                    view?.let { view ->
                         if (it.code() == 200) {
                             likeTagsList = it.body()!!
                             // headerModel is shared with tagsShare, and both write like_tag_id, so
@@ -356,7 +356,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         }
                     }
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         view.showError(it)
                         view.showLoading(false, pageNum == 1)
@@ -369,13 +369,13 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getView()?.let { view ->
+                    view?.let { view ->
                         headerModel.tagShare = it
                         headerModel.like_tag_id = tagId
                         view.setTags(headerModel, tabId)
                     }
                 }, {
-                    getView()?.let { view ->
+                    view?.let { view ->
                         Log.e(LikesFragment.TAG, "onError: " + it.message)
                         // A NoSuchElementException shows no error to the user; only the loading
                         // indicator is hidden.
@@ -391,7 +391,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
      * Ordinary request failures are caught and become an empty list, so callers never see an
      * exception from a failed advert load.
      */
-    internal suspend fun getAdvert(type: Int, token: String): MutableList<Advert> {
+    internal suspend fun getAdvert(type: Int, token: String): List<Advert> {
         return try {
             withContext(Dispatchers.IO) {
                 return@withContext NewApiClient.getClient(token)

@@ -40,7 +40,7 @@ class LoginPresenter @Inject constructor(
 
     fun authUser(username: String, pass: String) {
         // The view is taken once, and nothing starts if it is gone.
-        val view = getView() ?: return
+        val view = this.view ?: return
         launchCatching(::onAuthError) {
             view.setVisibleProgress(true)
             loginUser.invoke(username, pass)
@@ -52,7 +52,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun onAuthError(error: Throwable) {
-        val view = getView() ?: return
+        val view = this.view ?: return
         view.setVisibleProgress(false)
         // The 422 check must stay ahead of the generic HttpException branch, or validation
         // failures would be shown as network errors. Any other error only hides the progress.
@@ -74,7 +74,7 @@ class LoginPresenter @Inject constructor(
         username: String,
         useremail: String
     ) {
-        getView()?.setVisibleProgress(true)
+        view?.setVisibleProgress(true)
         val disposable: Disposable = userInteractor.loginSocial(
             socialType, socialId, socialToken,
             username, useremail
@@ -82,7 +82,7 @@ class LoginPresenter @Inject constructor(
             .subscribeOn(presenterConfiguration.getBackgroungThread())
             .observeOn(presenterConfiguration.getMainThread())
             .subscribe({ response: AuthSocialResponse ->
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 // A null user means no account is linked to this social id, so the social data
                 // goes to sign-up instead of a stored session.
                 if (response.user == null)
@@ -102,7 +102,7 @@ class LoginPresenter @Inject constructor(
                     router.nextScreen()
                 }
             }) { error ->
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 view.setVisibleProgress(false)
                 if (error is HttpException) {
                     if (error.code() == 422)
@@ -122,7 +122,7 @@ class LoginPresenter @Inject constructor(
             .subscribeOn(presenterConfiguration.getBackgroungThread())
             .observeOn(presenterConfiguration.getMainThread())
             .subscribe({ response: OdnoklSocialResponse ->
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 // An errorMsg in a successful response is shown as a toast, and no login is
                 // attempted.
                 if (response.errorMsg == null) {
@@ -134,7 +134,7 @@ class LoginPresenter @Inject constructor(
                 } else
                     view.showToast(response.errorMsg!!)
             }) { error ->
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 view.setVisibleProgress(false)
                 if (error is HttpException) {
                     if (error.code() == 422)
@@ -158,7 +158,7 @@ class LoginPresenter @Inject constructor(
                     response.login ?: "", response.defaultEmail ?: ""
                 )
             }) { error ->
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 view.setVisibleProgress(false)
                 if (error is HttpException) {
                     if (error.code() == 422)
@@ -176,7 +176,7 @@ class LoginPresenter @Inject constructor(
     }
 
     fun manageLoginButton(loginPhone: String, password: String) {
-        val view = getView() ?: return
+        val view = this.view ?: return
         // Whitespace-only input counts as non-empty.
         if (loginPhone.isNotEmpty() && password.isNotEmpty())
             view.enableLoginButton()

@@ -144,7 +144,7 @@ constructor(private val resourceProvider: ResourceProvider,
     }
 
     fun getLikeTags(likeId:Int){
-        val subscribe = likesInteractor.likesTags
+        val subscribe = likesInteractor.getLikesTags()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({

@@ -59,7 +59,7 @@ class NewCommentPresenter @Inject constructor(
         // This empties the caller's list before the request runs, so the list is cleared even when
         // sending fails.
         attachmentList.clear()
-        val disposable: Disposable = commentsInteractor.sendComment(fileMap)
+        val disposable: Disposable = commentsInteractor.sendComment(fileMap as Map<String, RequestBody>)
             .subscribeOn(presenterConfiguration.getBackgroungThread())
             .observeOn(presenterConfiguration.getMainThread())
             .subscribe(

@@ -24,7 +24,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
      * This relies on puorId having been set by loadOrders.
      */
     fun openComment(comment: String) {
-        getRouter().openComment(puorId, comment)
+        router.openComment(puorId, comment)
 
     }
 
@@ -38,7 +38,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
     lateinit var mainActivity: MainActivity
 
     fun loadOrders(currentOrdersTab: Int, showProgress: Boolean, purchaseId:Int) {
-        getView()?.showLoading(true, showProgress)
+        view?.showLoading(true, showProgress)
         // tabTags turns the tab index 0..3 into the server's tab values 0, 1, 2 and 5. Any other
         // index throws ArrayIndexOutOfBoundsException.
         val queryMap = mutableMapOf("Purchases_orsersSearch[tab]" to tabTags[currentOrdersTab].toString(),
@@ -49,7 +49,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
             .subscribe({
                 // The view may have detached before the response arrives. In that case the result
                 // is dropped.
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 if (it.code() == 200) {
                     val headers = it.headers()
                     Log.e(LikesFragment.TAG, "X-Pagination-Page-Count: ${headers["X-Pagination-Page-Count"]}")
@@ -88,7 +88,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
                 }
                 view.showLoading(false, showProgress)
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showErrorNetwork(it)
                 view.showLoading(false, showProgress)
@@ -100,15 +100,15 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
 
         // A puorId of 0 means no order has been resolved yet, so nothing is requested.
         if (puorId == 0) {
-            getView()?.showToast(resourceProvider.errorGetOrder())
+            view?.showToast(resourceProvider.errorGetOrder())
             return
         }
-        getView()?.showLoading(true, showProgess)
+        view?.showLoading(true, showProgess)
         interactor.getOrder(puorId)
             .subscribeOn(presenterConfiguration.backgroungThread)
             .observeOn(presenterConfiguration.mainThread)
             .subscribe({
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 currentOrder = it
                 view.setOrder(it)
                 view.showLoading(false, showProgess)
@@ -116,20 +116,20 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
                 // count change has finished.
                 isUpdate = false
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showToast(resourceProvider.errorGetOrder())
                 view.showLoading(false, showProgess)
                 isUpdate = false
                 // If the card cannot be loaded, the screen is left instead of staying on a stale
                 // or empty order.
-                getRouter().goBack()
+                router.goBack()
             })
             .also { addSubscription(it) }
     }
 
     fun showArchiveWarningDialog(showProgess: Boolean, puorId: Int? = null, isArchived: Boolean) {
-        getRouter().confirmAlert(
+        router.confirmAlert(
             "Внимание",
             resourceProvider.archiveDialogMessage(),
             resourceProvider.archiveCaption(),
@@ -145,7 +145,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
         // Both null and 0 are rejected. This matters because the two callers use different
         // defaults: showArchiveWarningDialog passes null, and archiveOrder defaults to 0.
         if (puorId != 0 && puorId != null) {
-            getView()?.showLoading(true, showProgess)
+            view?.showLoading(true, showProgess)
             interactor.archiveOrder(puorId, isArchived)
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
@@ -153,7 +153,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
                     // The reload uses the puorId field, not the parameter that shadows it here.
                     loadCardData(true)
                 }, {
-                    val view = getView() ?: return@subscribe
+                    val view = this.view ?: return@subscribe
                     Log.e(TAG, "onError: ${it.message}")
                     view.showErrorNetwork(it)
                     view.showToast(resourceProvider.errorGetOrder())
@@ -161,21 +161,21 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
                 })
                 .also { addSubscription(it) }
         } else {
-            getView()?.showToast(resourceProvider.errorGetOrder())
+            view?.showToast(resourceProvider.errorGetOrder())
         }
     }
 
     fun deleteOrder(orderId: Int, count: Int) {
-        getView()?.showLoading(true, true)
+        view?.showLoading(true, true)
         interactor.deleteOrder(orderId
         )
             .subscribeOn(presenterConfiguration.backgroungThread)
             .observeOn(presenterConfiguration.mainThread)
             .subscribe({
                 // A count of zero or less navigates back instead of reloading the card.
-                if (count > 0) loadCardData(true) else getRouter().goBack()
+                if (count > 0) loadCardData(true) else router.goBack()
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showLoading(false, true)
             })
@@ -183,7 +183,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
     }
 
     fun deletePaymentOrder(paymentId: Int) {
-        getView()?.showLoading(true, true)
+        view?.showLoading(true, true)
         interactor.deletePayment(
             paymentId
         ).subscribeOn(presenterConfiguration.backgroungThread)
@@ -191,7 +191,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
             .subscribe({
                 loadCardData(true)
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showErrorNetwork(it)
                 view.showLoading(false, true)
@@ -200,7 +200,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
     }
 
     fun deleteRefundOrder(refundId: Int) {
-        getView()?.showLoading(true, true)
+        view?.showLoading(true, true)
         interactor.deleteRefund(
             refundId
         ).subscribeOn(presenterConfiguration.backgroungThread)
@@ -208,7 +208,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
             .subscribe({
                 loadCardData(true)
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showErrorNetwork(it)
                 view.showToast(resourceProvider.errorGetOrder())
@@ -218,17 +218,17 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
     }
 
     fun getOrderInfo(orderId: Int) {
-        getView()?.showLoading(true, true)
+        view?.showLoading(true, true)
         interactor.getOrderInfo(
             orderId
         )
             .subscribeOn(presenterConfiguration.backgroungThread)
             .observeOn(presenterConfiguration.mainThread)
             .subscribe({
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 view.setOrderInfo(it)
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showErrorNetwork(it)
                 view.showToast(resourceProvider.errorGetOrder())
@@ -238,17 +238,17 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
     }
 
     fun getAdditionalSaving(puorId: Int) {
-        getView()?.showLoading(true, true)
+        view?.showLoading(true, true)
         interactor.getAdditionalSaving(
             puorId
         )
             .subscribeOn(presenterConfiguration.backgroungThread)
             .observeOn(presenterConfiguration.mainThread)
             .subscribe({
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 view.openAdditionalSavingDialog(it, puorId)
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showErrorNetwork(it)
                 view.showToast(resourceProvider.errorGetOrder())
@@ -258,7 +258,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
     }
 
     fun setAdditionalSaving(puorId: Int, textAccept: String) {
-        getView()?.showLoading(true, true)
+        view?.showLoading(true, true)
         interactor.setAdditionalSaving(
             puorId, textAccept, 1
         )
@@ -267,7 +267,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
             .subscribe({
                 loadCardData(true)
             }, {
-                val view = getView() ?: return@subscribe
+                val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
                 view.showErrorNetwork(it)
                 view.showToast(resourceProvider.errorGetOrder())
@@ -281,14 +281,14 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
         // isUpdate is cleared by loadCardData or by the error branch below.
         if (!isUpdate) {
             isUpdate = true
-            getView()?.showLoading(true, true)
+            view?.showLoading(true, true)
             interactor.setOrderCount(orderId, count)
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe({
                     loadCardData(true)
                 }, {
-                    val view = getView() ?: return@subscribe
+                    val view = this.view ?: return@subscribe
                     Log.e(TAG, "onError: ${it.message}")
                     view.showErrorNetwork(it)
                     view.showToast(resourceProvider.errorGetOrder())

@@ -105,7 +105,7 @@ class PurchasePresenter @Inject constructor(private val interactor: PurchaseInte
      * groups follow HashSet order, not the order of catalogsList.
      */
     private fun getPurchase(purchaseId: Int): List<PurchaseListItem> {
-        val catalogsTagSet = HashSet<String>()
+        val catalogsTagSet = HashSet<String?>()
         catalogsList.forEach({catalogsTagSet.add(it.catalogTag)})
         val purchaseList = ArrayList<PurchaseListItem>()
         purchaseList.add(currentPurchase!!)
@@ -119,7 +119,7 @@ class PurchasePresenter @Inject constructor(private val interactor: PurchaseInte
         }
         // The general catalog carries the purchase id, not a catalog id.
         purchaseList.add(Catalog(purchaseId,"Общий каталог","https://shop.example/image/catalog_100.jpg"))
-        purchaseList.add(CatalogSearch(pageNum = 1))
+        purchaseList.add(CatalogSearch())
         // The brand subscription is passed as it is, possibly null. The user subscription defaults
         // to false.
         purchaseList.add(CatalogSubscribe(currentPurchase!!.user?.subscription ?: false

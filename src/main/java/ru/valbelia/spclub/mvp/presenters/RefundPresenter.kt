@@ -20,7 +20,7 @@ class RefundPresenter @Inject constructor(
      */
     fun addRefund(comment:String, good:String, bank:String, sum:String, refundId:Int, showProgress: Boolean) {
 
-        view?.showLoading( visible = true, showProgress = showProgress)
+        view?.showLoading( loading = true, showProgress = showProgress)
 
         // On success only router.returnToOrder() runs. The Refund result is not read, and
         // showLoading(false) is not called.

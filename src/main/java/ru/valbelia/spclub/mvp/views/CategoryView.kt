@@ -9,5 +9,5 @@ interface CategoryView : BaseView {
     /**
      * Receives one GroupCategory, while CategoriesView takes a list.
      */
-    fun setCategory(category: GroupCategory)
+    fun setCategory(category: GroupCategory?)
 }

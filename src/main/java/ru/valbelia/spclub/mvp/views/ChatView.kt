@@ -9,11 +9,11 @@ interface ChatView : BaseView {
     /**
      * Same signature as updateChatMessages; offset and isChatEnd come with every batch.
      */
-    fun setChatMessages(messages: List<ChatMessage>, offset: Int, isChatEnd: Boolean)
+    fun setChatMessages(messages: MutableList<ChatMessage>, offset: Int, isChatEnd: Boolean)
 
     fun clearAttachments()
 
-    fun updateChatMessages(messages: List<ChatMessage>, offset: Int, isChatEnd: Boolean)
+    fun updateChatMessages(messages: MutableList<ChatMessage>, offset: Int, isChatEnd: Boolean)
 
     fun setChatDeleted()
 }

@@ -14,7 +14,7 @@ interface LotView : BaseView {
 
     fun setLot(lot: Lot)
 
-    fun setComments(lotCommentsList: List<LotComment>)
+    fun setComments(lotCommentsList: MutableList<LotComment>)
 
     fun showError2(e: Response<*>)
 

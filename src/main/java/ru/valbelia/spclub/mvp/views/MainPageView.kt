@@ -22,9 +22,9 @@ interface MainPageView : BaseView {
     fun setLike(lotId: Int, response: String)
 
     /**
-     * barcode may be null; count is non-null here, unlike OrdersView.addBarcode.
+     * count is non-null here, unlike OrdersView.addBarcode.
      */
-    fun addBarcode(barcode: Barcode?, count: Int, username: String)
+    fun addBarcode(barcode: Barcode, count: Int, username: String)
 
     fun showError2(e: Response<*>)
 

@@ -16,9 +16,9 @@ interface OrdersView : BaseView {
     /**
      * count may be null here, unlike MainPageView.addBarcode, and summ arrives as a String.
      */
-    fun addBarcode(barcode: Barcode?, count: Int?, summ: String, username: String)
+    fun addBarcode(barcode: Barcode, count: Int?, summ: String, username: String)
 
     fun showError2(e: Response<*>)
 
-    fun setUserData(user: UserSelf?)
+    fun setUserData(user: UserSelf)
 }

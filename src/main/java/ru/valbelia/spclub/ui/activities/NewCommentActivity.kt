@@ -66,7 +66,7 @@ import ru.valbelia.spclub.utils.FileUtils
 import ru.valbelia.spclub.utils.hideKeyboard
 
 class NewCommentActivity :
-    BasePresenterActivity<NewCommentPresenter?, NewCommentRouter?, NewCommentView?>(R.layout.activity_new_comment),
+    BasePresenterActivity<NewCommentPresenter, NewCommentRouter, NewCommentView>(R.layout.activity_new_comment),
     NewCommentView {
 
     @Inject
@@ -113,7 +113,7 @@ class NewCommentActivity :
         initPresenter(presenter, NewCommentRouter(this), this)
 
         // A missing extra gives lot id 0.
-        presenter.setLotId(intent.getIntExtra(LOT_ID, 0))
+        presenter.lotId = intent.getIntExtra(LOT_ID, 0)
 
         // Dark status bar icons are needed for them to stay visible on the white bar set next.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

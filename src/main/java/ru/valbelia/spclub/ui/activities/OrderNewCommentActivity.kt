@@ -90,12 +90,12 @@ class OrderNewCommentActivity :
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
         // Injection must come first: presenter is lateinit and reading it earlier throws.
-        getAppComponent().inject(activity = this)
+        appComponent.inject(activity = this)
 
-        initPresenter(presenter, NewCommentRouter(baseActivity = this), this)
+        initPresenter(presenter, NewCommentRouter(this), this)
 
         // Without the extra the id falls back to 0.
-        presenter.setPuorId(intent.getIntExtra(PUOR_ID, 0))
+        presenter.puorId = intent.getIntExtra(PUOR_ID, 0)
         val message = intent.getStringExtra(MESSAGE)
 
         val decorView = window.decorView

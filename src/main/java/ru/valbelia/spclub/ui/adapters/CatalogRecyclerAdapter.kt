@@ -203,7 +203,7 @@ class CatalogRecyclerAdapter constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val element = lotList[position]
 
-        when (element.getType()) {
+        when (element.type) {
             400 -> {
                 val item = element as LotAdvert
                 val card = holder as MainPageRecyclerAdapter.BannerLargeViewHolder
@@ -225,8 +225,8 @@ class CatalogRecyclerAdapter constructor(
                         }
                     }
 
-                    card.imagesViewPages.adapter = viewPagerAdapter
-                    card.imagesViewPages.setPadding(0, 0, 0, 0);
+                    card.imagesViewPages!!.adapter = viewPagerAdapter
+                    card.imagesViewPages!!.setPadding(0, 0, 0, 0);
 
                     // Shared by the page listener and the timer, so auto-scroll continues from the
                     // page the user swiped to.
@@ -236,9 +236,9 @@ class CatalogRecyclerAdapter constructor(
                     // later page selections.
                     onAdvertShown?.invoke(item.list[0])
 
-                    card.imagesViewPages.setCurrentItem(pageIdx, true)
+                    card.imagesViewPages!!.setCurrentItem(pageIdx, true)
 
-                    card.imagesViewPages.addOnPageChangeListener(object :
+                    card.imagesViewPages!!.addOnPageChangeListener(object :
                         ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {}
                         override fun onPageScrolled(
@@ -266,7 +266,7 @@ class CatalogRecyclerAdapter constructor(
                                     pageIdx = 0
                                 else pageIdx++
 
-                                card.imagesViewPages.setCurrentItem(pageIdx, true)
+                                card.imagesViewPages!!.setCurrentItem(pageIdx, true)
                             }, { error -> Log.e("Timer", error.message.toString()) })
                 }
             }
@@ -496,7 +496,7 @@ class CatalogRecyclerAdapter constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return lotList[position].getType()
+        return lotList[position].type
     }
 
     override fun getItemCount(): Int {

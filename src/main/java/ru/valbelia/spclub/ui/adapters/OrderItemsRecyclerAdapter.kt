@@ -276,14 +276,14 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
         }
         // Status text and purchase name are read from purchases without a null check, unlike the
         // organizer block above.
-        orderViewHolder.cardStatus.text = purchases.purchases.getStateText()
-        val purchaseNews: String? = purchases.purchases.getPurchaseNews()
+        orderViewHolder.cardStatus.text = purchases.purchases.stateText
+        val purchaseNews: String? = purchases.purchases.purchaseNews
         // Null or blank news hides the organizer block.
         if (purchaseNews==null || purchaseNews.isBlank()){
             orderViewHolder.cardOrgInfo.visibility = View.GONE
         } else {
             orderViewHolder.cardOrgInfo.visibility = View.VISIBLE
-            val newsPurchase: String? = purchases.purchases.getPurchaseNews()
+            val newsPurchase: String? = purchases.purchases.purchaseNews
             orderViewHolder.cardOrgInfo.text = "От организатора:\n$newsPurchase"
         }
 
@@ -293,10 +293,10 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
             orderViewHolder.delivery_current_null.visibility = View.GONE
             orderViewHolder.delivery_current_null_frige.visibility = View.GONE
             orderViewHolder.delivery_current_name.text =
-                skladOffice.officeName + " – " + skladOffice.getDeliveryTypeText()
+                skladOffice.officeName + " – " + skladOffice.deliveryTypeText
             // A post address takes precedence over the office address.
             if (skladOffice.post != null) {
-                orderViewHolder.delivery_current_adres.text = skladOffice.post.fullAddress
+                orderViewHolder.delivery_current_adres.text = skladOffice.post!!.fullAddress
             } else if (skladOffice.officeAddress != null) {
                 orderViewHolder.delivery_current_adres.text = skladOffice.officeAddress
             }
@@ -306,10 +306,10 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
             // office has no type.
             if (skladOffice.officeFridge == true) {
                 if (skladOffice.skladOfficeType != null) imgSrc =
-                    skladOffice.skladOfficeType.imageMapFridge
+                    skladOffice.skladOfficeType!!.imageMapFridge
             } else {
                 if (skladOffice.skladOfficeType != null) imgSrc =
-                    skladOffice.skladOfficeType.imageMap
+                    skladOffice.skladOfficeType!!.imageMap
             }
 
             // Coil loads the image asynchronously, and the target only sets the drawable on
@@ -353,7 +353,7 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
         if (purchases.purchases != null) {
             // freeDelivery is force-unwrapped, so a null value throws once purchases is present.
             // The success notice wins over the need notice when the office type id is 0.
-            if (purchases.purchases.freeDelivery!! && purchases.skladOffice != null && purchases.skladOffice.skladOfficeType != null && purchases.skladOffice.skladOfficeType.skladOfficesTypeId == 0) {
+            if (purchases.purchases.freeDelivery!! && purchases.skladOffice != null && purchases.skladOffice.skladOfficeType != null && purchases.skladOffice.skladOfficeType!!.skladOfficesTypeId == 0) {
                 orderViewHolder.delivery_notice_free_success.visibility = View.VISIBLE
                 orderViewHolder.delivery_notice_free_need.visibility = View.GONE
             } else if (purchases.purchases.freeDelivery!! && purchases.canChangeSO) {
@@ -388,8 +388,8 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
             orderViewHolder.delivery_change_layout.visibility = View.VISIBLE
             orderViewHolder.delivery_change.setOnClickListener {
                 val chooseStorageFragment = ChooseStorageFragment()
-                chooseStorageFragment.setOrder(purchases)
-                chooseStorageFragment.setNeedFridge(purchases.need_fridge)
+                chooseStorageFragment.order = purchases
+                chooseStorageFragment.needFridge = purchases.need_fridge
                 parentActivity.pageOrdersFragment = chooseStorageFragment
                 parentActivity.loadFragment(parentActivity.pageOrdersFragment)
             }
@@ -481,7 +481,7 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
         if (orderItem.lots != null) {
 
             Glide.with(parentActivity)
-                .load(orderItem.lots.getMainThumbImg())
+                .load(orderItem.lots.mainThumbImg)
                 .thumbnail(1F)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -511,8 +511,8 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
         if (orderItem.lots != null) {
             if (orderItem.lots.lotSize != null) {
                 Log.i("dev.team", orderItem.lots.lotSize.toString())
-                if (orderItem.lots.lotSize.need_fridge) {
-                    Log.i("dev.team", orderItem.lots.lotSize.need_fridge.toString())
+                if (orderItem.lots.lotSize!!.need_fridge) {
+                    Log.i("dev.team", orderItem.lots.lotSize!!.need_fridge.toString())
                     cardItemsViewHolder.fridge_layout.visibility = View.VISIBLE
                 }
             }

@@ -50,9 +50,9 @@ abstract class BasePresenterActivity<P : BasePresenter<V, R>, R : BaseRouter, V 
 
     fun initPresenter(presenter: P, router: R, view: V) {
         this.presenter = presenter
-        this.presenter.setView(view)
+        this.presenter.view = view
         // View and router are set before onCreate so the presenter can use them there.
-        this.presenter.setRouter(router)
+        this.presenter.router = router
         this.presenter.onCreate()
     }
 

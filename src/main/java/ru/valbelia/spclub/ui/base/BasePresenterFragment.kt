@@ -16,9 +16,9 @@ abstract class BasePresenterFragment<P : BasePresenter<V, R>, R : BaseRouter, V 
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
-    abstract val presenter: P
+    abstract fun getPresenter(): P
 
-    abstract val router: R
+    abstract fun getRouter(): R
 
     /**
      * A null presenter leaves presenterInternal unset, and only onStop tolerates that state.
@@ -26,15 +26,14 @@ abstract class BasePresenterFragment<P : BasePresenter<V, R>, R : BaseRouter, V 
     private fun initPresenter(presenter: P?, router: R, view: V) {
         if (presenter != null) {
             this.presenterInternal = presenter
-            this.presenterInternal.setView(view)
-            this.presenterInternal.setRouter(router)
+            this.presenterInternal.view = view
+            this.presenterInternal.router = router
             this.presenterInternal.onCreate()
         }
     }
 
-    fun getBaseActivity(): BaseActivity {
-        return requireActivity() as BaseActivity
-    }
+    val baseActivity: BaseActivity
+        get() = requireActivity() as BaseActivity
 
     abstract fun inject(component: AppComponent)
 
@@ -45,7 +44,7 @@ abstract class BasePresenterFragment<P : BasePresenter<V, R>, R : BaseRouter, V 
         inject(appComponent)
 
         // Unchecked cast, so each subclass must itself implement V.
-        initPresenter(this.presenter, router, this as V)
+        initPresenter(getPresenter(), getRouter(), this as V)
 
         return view
     }
@@ -68,7 +67,7 @@ abstract class BasePresenterFragment<P : BasePresenter<V, R>, R : BaseRouter, V 
         // The presenter is destroyed and its view cleared before super, so it holds no reference
         // to the destroyed view.
         presenterInternal.onDestroy()
-        presenterInternal.setView(null)
+        presenterInternal.view = null
         super.onDestroyView()
     }
 
@@ -95,10 +94,10 @@ abstract class BasePresenterFragment<P : BasePresenter<V, R>, R : BaseRouter, V 
 
     override fun showErrorNetwork(e: Throwable) {
         // Needs the host activity to be a BaseActivity, or the cast throws.
-        getBaseActivity().showErrorNetwork(e)
+        baseActivity.showErrorNetwork(e)
     }
 
     override fun getError(e: Throwable): String {
-        return getBaseActivity().getError(e)
+        return baseActivity.getError(e)
     }
 }

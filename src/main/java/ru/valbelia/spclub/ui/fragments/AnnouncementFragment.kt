@@ -109,23 +109,23 @@ class AnnouncementFragment :
             )
         }
 
-        adapter?.run {
-            setListener { button, lotId -> announcementPresenter.onPiarClick(lotId) }
+        adapter?.apply {
+            listener = { button, lotId -> announcementPresenter.onPiarClick(lotId) }
 
             // Switching forward or back both reload the screen through the presenter with the
             // given id.
-            setSwitchToClickListener { announceId ->
+            switchToClickListener = { announceId ->
                 announcementPresenter.getAnnouncement(
                     announceId
                 )
             }
-            setSwitchBackClickListener { announceId ->
+            switchBackClickListener = { announceId ->
                 announcementPresenter.getAnnouncement(
                     announceId
                 )
             }
 
-            setUserClickListener { id -> announcementPresenter.openUserProfile(id) }
+            userClickListener = { id -> announcementPresenter.openUserProfile(id) }
         }
         initToolbar(toolbar2)
         // The announcement name becomes the toolbar title, and the stored title is cleared again

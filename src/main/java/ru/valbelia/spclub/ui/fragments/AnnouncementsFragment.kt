@@ -151,12 +151,12 @@ class AnnouncementsFragment :
             )
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(MActivity)
-            adapter.setListener { view: View, position: Int ->
+            adapter.listener = { view: View, position: Int ->
                 announcementsPresenter.onPiarClick(position)
             }
             // Before opening an announcement, its position and search flag are saved to
             // preferences so the list state can be restored on return.
-            adapter.setAnnounceClickListener { announceId: Int, position: Int, pushSearch: Boolean ->
+            adapter.announceClickListener = { announceId: Int, position: Int, pushSearch: Boolean ->
                 announcementsPresenter.openAnnounce(announceId)
                 getPosition(position)
                 statusSearch(pushSearch)
@@ -181,11 +181,11 @@ class AnnouncementsFragment :
         recyclerView.layoutManager = LinearLayoutManager(MActivity)
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(20)
-        adapter.setListener { view: View, position: Int ->
+        adapter.listener = { view: View, position: Int ->
             announcementsPresenter.onPiarClick(position)
         }
         // Saves the tapped position and search flag to preferences so they outlive this fragment.
-        adapter.setAnnounceClickListener { announceId: Int, position: Int, pushSearch: Boolean ->
+        adapter.announceClickListener = { announceId: Int, position: Int, pushSearch: Boolean ->
             announcementsPresenter.openAnnounce(announceId)
             getPosition(position)
             statusSearch(pushSearch)
@@ -217,9 +217,9 @@ class AnnouncementsFragment :
         } else {
             searchText = ""
         }
-        announcementsPresenter.setSearchText(searchText)
-        if (announcementsPresenter.getSearchText() != "") {
-            searchText = announcementsPresenter.getSearchText()!!
+        announcementsPresenter.searchText = searchText
+        if (announcementsPresenter.searchText != "") {
+            searchText = announcementsPresenter.searchText!!
             announcementsPresenter.searchAnnouncements(searchText)
         }
 
@@ -227,11 +227,11 @@ class AnnouncementsFragment :
 
     fun setToolbar() {
         initToolbar(toolbar2)
-        setToolbarStrTitle(announcementsPresenter.getSearchText().toString(), true);
+        setToolbarStrTitle(announcementsPresenter.searchText.toString(), true);
     }
 
     fun getToolbar_2() {
-        MActivity.getToolbar()
+        MActivity.toolbar
     }
 
 

@@ -96,12 +96,12 @@ class AssetOrderFragment :
 
     var puorId: Int = 0
 
-    override val presenter: AssetOrderPresenter
-        get() = assetOrderPresenter
+    override fun getPresenter(): AssetOrderPresenter =
+        assetOrderPresenter
 
 
-    override val router: AssetOrderRouter
-        get() = AssetOrderRouter(baseActivity)
+    override fun getRouter(): AssetOrderRouter =
+        AssetOrderRouter(baseActivity)
 
     override fun inject(component: AppComponent) {
         component.inject(this)
@@ -117,7 +117,7 @@ class AssetOrderFragment :
         ratingBar3.numStars = 5
         ratingBar4.numStars = 5
 
-        presenter.getAsset(puorId)
+        getPresenter().getAsset(puorId)
     }
 
     override fun setAsset(asset: OrderAsset) {
@@ -220,7 +220,7 @@ class AssetOrderFragment :
             // Disabled until the presenter answers, so the form is not sent twice.
             // showErrorNetwork re-enables it.
             buttonAsset.isEnabled = false
-            presenter.setAsset(puorId, asset)
+            getPresenter().setAsset(puorId, asset)
         }
     }
 

@@ -121,7 +121,7 @@ class CategoriesFragment : BasePresenterFragment<CategoriesPresenter, Categories
     override fun onResume() {
         super.onResume()
 
-        bannerRecyclerAdapter?.setOnAdvertShown { advert ->
+        bannerRecyclerAdapter?.onAdvertShown = { advert ->
             lifecycleScope.launch {
                 categoriesPresenter.postAdvertShown(advert.id, token)
             }
@@ -133,7 +133,7 @@ class CategoriesFragment : BasePresenterFragment<CategoriesPresenter, Categories
 
         // Removing the listener stops impressions being posted while the fragment is not in the
         // foreground.
-        bannerRecyclerAdapter?.setOnAdvertShown(null)
+        bannerRecyclerAdapter?.onAdvertShown = null
     }
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
@@ -180,12 +180,12 @@ class CategoriesFragment : BasePresenterFragment<CategoriesPresenter, Categories
     }
 
     private fun initBannerRecycler() {
-        val list: List<LotsListItem> = ArrayList()
+        val list: MutableList<LotsListItem> = ArrayList()
         bannerRecyclerAdapter = CatalogRecyclerAdapter(list, requireContext()).apply {
 
-            setOnAdvertTap { startAdvertBottomSheet(it) }
-            setBannerClickListener { categoriesPresenter.openBanner(it) }
-            setOnAdvertShown { advert ->
+            onAdvertTap = { startAdvertBottomSheet(it) }
+            bannerClickListener = { categoriesPresenter.openBanner(it) }
+            onAdvertShown = { advert ->
                 lifecycleScope.launch {
                     categoriesPresenter.postAdvertShown(advert.id, token)
                 }

@@ -63,7 +63,7 @@ class CategoryFragment : BasePresenterFragment<CategoryPresenter, CategoryRouter
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
         // A missing argument falls back to group id 0.
-        categoryPresenter.setGroupId(arguments?.getInt(EXTRA_GROUP_ID) ?: 0)
+        categoryPresenter.groupId = arguments?.getInt(EXTRA_GROUP_ID) ?: 0
 
         Log.d(TAG, "onCreate category")
 

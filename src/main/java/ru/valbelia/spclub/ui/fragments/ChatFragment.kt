@@ -76,13 +76,13 @@ import ua.naiksoftware.stomp.StompClient
 
 class ChatFragment : BasePresenterFragment<ChatPresenter, ChatRouter, ChatView>(R.layout.fragment_chat),
     ChatView {
-    override val presenter: ChatPresenter
-        get() = chatPresenter
+    override fun getPresenter(): ChatPresenter =
+        chatPresenter
     /**
      * A new ChatRouter is built on every access.
      */
-    override val router: ChatRouter
-        get() = ChatRouter(baseActivity)
+    override fun getRouter(): ChatRouter =
+        ChatRouter(baseActivity)
 
     override val binding: FragmentChatBinding by viewBinding(FragmentChatBinding::bind)
 
@@ -119,9 +119,9 @@ class ChatFragment : BasePresenterFragment<ChatPresenter, ChatRouter, ChatView>(
 
     private var recyclerAdapter: ChatRecyclerAdapter? = null
 
-    var chatMessageList: List<ChatMessage> = ArrayList()
+    var chatMessageList: MutableList<ChatMessage> = ArrayList()
 
-    var attachmentList: List<File> = ArrayList()
+    var attachmentList: MutableList<File> = ArrayList()
 
     var chatEnd = false
 
@@ -342,7 +342,7 @@ private fun TriggerSocket(temp: String)
     }
 
 
-    override fun setChatMessages(messages: List<ChatMessage>, offset: Int, isChatEnd: Boolean) {
+    override fun setChatMessages(messages: MutableList<ChatMessage>, offset: Int, isChatEnd: Boolean) {
         chatEnd = isChatEnd
         this.chatMessageList = messages
         recyclerAdapter!!.setChatMessages(chatMessageList)
@@ -353,7 +353,7 @@ private fun TriggerSocket(temp: String)
             layoutManager.scrollToPosition(0)
         }
     }
-    override fun updateChatMessages(messages: List<ChatMessage>, offset: Int, isChatEnd: Boolean) {
+    override fun updateChatMessages(messages: MutableList<ChatMessage>, offset: Int, isChatEnd: Boolean) {
         chatEnd = isChatEnd
         this.chatMessageList = messages
         recyclerAdapter!!.updateChatMessages(chatMessageList)
@@ -508,7 +508,7 @@ private fun TriggerSocket(temp: String)
 
     private fun configureAttachNewMessageBtn() {
         attachNewMessageBtn.setOnClickListener { view ->
-                var attachActionItems: MutableList<ActionItem> = ArrayList<ActionItem>()
+                var attachActionItems: ArrayList<ActionItem> = ArrayList<ActionItem>()
                 attachActionItems.add(ActionItem(
                     getString(R.string.make_photo),
                     R.drawable.ic_camera_alt_24,

@@ -438,7 +438,7 @@ class ChooseCityFragment : BottomSheetDialogFragment(), CityListAdapter.OnItemSe
      * Only slots that have a city to hold are written.
      */
     private fun updateCityHistory(sharedPreferences: SharedPreferences, selectedCity: City) {
-        val cityHistory = this.cityHistory
+        val cityHistory = getCityHistory()
         val fixCityHistory: MutableList<City> = ArrayList()
         for (city in cityHistory) {
             if (city.getId() != selectedCity.getId()) {
@@ -466,17 +466,16 @@ class ChooseCityFragment : BottomSheetDialogFragment(), CityListAdapter.OnItemSe
      * Reads the four slots in order and skips empty ones, so the list holds 0 to 4 cities, newest
      * first.
      */
-    override val cityHistory: ArrayList<City>
-        get() {
-            val cityHistory = ArrayList<City>()
-            val sharedPreferences =
-                requireContext().getSharedPreferences("city_preferences", Context.MODE_PRIVATE)
-            addIfNotNull(sharedPreferences.getString("city_history_first", null), cityHistory)
-            addIfNotNull(sharedPreferences.getString("city_history_second", null), cityHistory)
-            addIfNotNull(sharedPreferences.getString("city_history_third", null), cityHistory)
-            addIfNotNull(sharedPreferences.getString("city_history_forth", null), cityHistory)
-            return cityHistory
-        }
+    override fun getCityHistory(): ArrayList<City> {
+        val cityHistory = ArrayList<City>()
+        val sharedPreferences =
+            requireContext().getSharedPreferences("city_preferences", Context.MODE_PRIVATE)
+        addIfNotNull(sharedPreferences.getString("city_history_first", null), cityHistory)
+        addIfNotNull(sharedPreferences.getString("city_history_second", null), cityHistory)
+        addIfNotNull(sharedPreferences.getString("city_history_third", null), cityHistory)
+        addIfNotNull(sharedPreferences.getString("city_history_forth", null), cityHistory)
+        return cityHistory
+    }
 
     private fun addIfNotNull(serializedCity: String?, citiesList: ArrayList<City>): ArrayList<City> {
         if (serializedCity != null) citiesList.add(gson.fromJson(serializedCity, City::class.java))

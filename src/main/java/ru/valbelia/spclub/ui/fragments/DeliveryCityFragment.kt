@@ -158,8 +158,8 @@ class DeliveryCityFragment :
             apiService.userRegionAutocomplete(accessToken, searchText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<List<City?>>() {
-                    override fun onSuccess(citysList: List<City?>) {
+                .subscribeWith(object : DisposableSingleObserver<List<City>>() {
+                    override fun onSuccess(citysList: List<City>) {
                         parentActivity.citiesList.clear()
                         parentActivity.citiesList.addAll(citysList)
                         citysRV.setLoading(

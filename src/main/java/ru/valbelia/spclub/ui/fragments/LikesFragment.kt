@@ -139,24 +139,24 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
     }
 
     private fun initRecyclerView() {
-        val catalogList: List<LotsListItem> = ArrayList()
+        val catalogList: MutableList<LotsListItem> = ArrayList()
 
         recyclerAdapter = CatalogRecyclerAdapter(catalogList, mainActivity)
 
         recyclerAdapter?.apply {
-            setLikeClickListener { likesPresenter.setLike(it) }
+            likeClickListener = { likesPresenter.setLike(it) }
 
-            setOnTabSelectedListener { likesPresenter.onTabSelected(it) }
+            onTabSelectedListener = { likesPresenter.onTabSelected(it) }
 
-            setOnTagDeleteListener { openTagDeleteDialog(it) }
+            onTagDeleteListener = { openTagDeleteDialog(it) }
 
-            setOnTagEditListener { tagId, tabId, tagName -> openTagRenameDialog(tagId, tabId, tagName) }
+            onTagEditListener = { tagId, tabId, tagName -> openTagRenameDialog(tagId, tabId, tagName) }
 
-            setOnShareListener { tagId, tabId -> likesPresenter.openShareLikeTag(tagId) }
+            onShareListener = { tagId, tabId -> likesPresenter.openShareLikeTag(tagId) }
 
-            setOnLotPropertyClickListener { lot, property -> openLotParameters(lot, property) }
+            onLotPropertyClickListener = { lot, property -> openLotParameters(lot, property) }
 
-            setAddToCartClickListener {
+            addToCartClickListener = {
                 // Lots with selectable parameters go through the parameter dialog. All other lots
                 // are ordered directly with a count of 1.
                 if (it.propertiesAsArrayId.size > 0) {
@@ -171,9 +171,9 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
                 }
             }
 
-            setBannerClickListener { likesPresenter.openBanner(it) }
+            bannerClickListener = { likesPresenter.openBanner(it) }
 
-            setOnAdvertTap { startAdvertBottomSheet(it) }
+            onAdvertTap = { startAdvertBottomSheet(it) }
 
             onAdvertShown = {
                 lifecycleScope.launch {
@@ -207,15 +207,15 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
 
         val spacingItemDecoration = GridSpacingItemDecoration(
             layoutManager.spanSizeLookup,
-            spanCount = 2,
-            spacing = recyclerView.resources.getDimension(R.dimen.margin_none).toInt(),
-            includeEdge = false
+            2,
+            recyclerView.resources.getDimension(R.dimen.margin_none).toInt(),
+            false
         )
         recyclerView.addItemDecoration(spacingItemDecoration)
 
         val horizontalMargin = recyclerView.resources.getDimension(R.dimen.margin_default)
         val horizontalSpacingItemDecoration = HorizontalMarginItemDecoration(
-            marginPx = { viewType ->
+            marginFromViewTypeFactory = { viewType ->
                 if (viewType == 200) {
                     horizontalMargin
                 }
@@ -627,7 +627,6 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
         recyclerAdapter!!.setLots(lots, currentTag)
     }
 
-    override fun getAccessToken(): String {
-        return token
-    }
+    override val accessToken: String
+        get() = token
 }

@@ -87,14 +87,14 @@ class LoginFragment : BasePresenterFragment<LoginPresenter, LoginRouter, LoginVi
     private lateinit var MActivity: MainActivity
     override val binding by viewBinding(FragmentLoginBinding::bind)
 
-    override val presenter: LoginPresenter
-        get() = loginPresenter
+    override fun getPresenter(): LoginPresenter =
+        loginPresenter
 
     /**
      * A new LoginRouter is built on every access.
      */
-    override val router: LoginRouter
-        get() = LoginRouter(baseActivity)
+    override fun getRouter(): LoginRouter =
+        LoginRouter(baseActivity)
 
     override fun inject(component: AppComponent) {
         component.inject(this)

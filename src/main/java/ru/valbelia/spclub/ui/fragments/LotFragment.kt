@@ -260,7 +260,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
         Log.d(TAG, "onCreate lot")
-        (lotPresenter).setLotId(arguments?.getInt(LOT_ID) ?: 0)
+        (lotPresenter).lotId = arguments?.getInt(LOT_ID) ?: 0
         // Bundle.getInt returns 0 for a missing key, so these are null only when arguments are
         // null. newInstance stores only the lot id, so these two are 0 for fragments created
         // through it.
@@ -390,7 +390,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
 
     private fun otherShopsSetup(lot: Lot) {
         otherShopsLayout.bindData(lot)
-        otherShopsLayout.setOnSuggestButtonClickListener {
+        otherShopsLayout.onSuggestButtonClickListener = View.OnClickListener {
             (requireActivity() as MainActivity).loadFragment(
                 SuggestOtherShopFragment.newInstance(lot.lotId),
                 false
@@ -814,10 +814,10 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
 
     private fun configureComments() {
         recyclerAdapter = CommentsRecyclerAdapter().apply {
-            setLikeClickListener {
+            likeClickListener = {
                 lotPresenter.setCommentLike(it)
             }
-            setOnMoreButtonClickListener {
+            onMoreButtonClickListener = {
                 val lotId = it.lot?.lotId
                 val login = it.user.username
                 val loginId = it.user.userId
@@ -840,18 +840,18 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
                     .newInstance(arrayListOf(report))
                     .show(parentFragmentManager, null)
             }
-            setCommentImageClickListener { currentPosition, items ->
+            commentImageClickListener = { currentPosition, items ->
                 openSlideShow(
                     currentPosition,
                     items.map { url -> SlidePagerItem.ImagePagerItem(url) })
             }
-            setHeaderImageClickListener { currentPosition, items ->
+            headerImageClickListener = { currentPosition, items ->
                 openSlideShow(
                     currentPosition,
                     items.map { url -> SlidePagerItem.ImagePagerItem(url) })
             }
 
-            setNewCommentClickListener {
+            newCommentClickListener = {
                 lotPresenter.onNewCommentClick()
             }
 
@@ -869,7 +869,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
         mainActivity.openSlideshowFragment(items, items[currentPosition])
     }
 
-    override fun setComments(lotCommentsList: List<LotComment>) {
+    override fun setComments(lotCommentsList: MutableList<LotComment>) {
         recyclerAdapter.setChatMessages(lotCommentsList, true)
     }
 
@@ -973,7 +973,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
         content.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
-    override fun openLikeTags(likeTags: MutableList<LikeTag>, likeId: Int) {
+    override fun openLikeTags(likeTags: List<LikeTag>, likeId: Int) {
         val dialog = BottomSheetDialog(mainActivity, R.style.BottomSheetDialogTheme)
         val tags = layoutInflater.inflate(R.layout.layout_like_tags, null)
         val radioGroup: RadioGroup = tags.findViewById(R.id.radiogroup)

@@ -154,7 +154,7 @@ class MainPageFragment :
         component.inject(this)
     }
 
-    private suspend fun getGPSInfo() {
+    internal suspend fun getGPSInfo() {
         val gpsTracker =
             requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsListener = CityLocationListener()
@@ -198,7 +198,7 @@ class MainPageFragment :
                 }
                 // Both providers can report, so getLocationByCoordinates may run twice. Each run
                 // can push another CityInformationFragment.
-                gpsListener.setGetLocation { location ->
+                gpsListener.getLocation = { location ->
                     lifecycleScope.launch {
                         getLocationByCoordinates(location)
                     }
@@ -223,7 +223,7 @@ class MainPageFragment :
         super.onResume()
         recyclerAdapter?.setOnAdvertShown { advert ->
             lifecycleScope.launch {
-                mainPagePresenter.advertShown(advert)
+                markAdvertShownOnResume(advert)
             }
         }
     }
@@ -282,7 +282,7 @@ class MainPageFragment :
      * A null location falls back to the IP lookup. Unlike the lookup by name, the found city is
      * not stored in preferences.
      */
-    private suspend fun getLocationByCoordinates(location: Location?) {
+    internal suspend fun getLocationByCoordinates(location: Location?) {
         if (location != null) {
             val latitude = location.latitude.toString()
             val longitude = location.longitude.toString()
@@ -323,8 +323,8 @@ class MainPageFragment :
 
     private fun startCityInformationFragment(city: City) {
         val cityInformationFragment = CityInformationFragment.newInstance(city)
-        cityInformationFragment.setStartChooseCity { startChooseCityFragment() }
-        cityInformationFragment.setShowSnackbar { value -> parentActivity.showSnackbar(value, R.color.gray84) }
+        cityInformationFragment.startChooseCity = { startChooseCityFragment() }
+        cityInformationFragment.showSnackbar = { value -> parentActivity.showSnackbar(value, R.color.gray84) }
         // The fragment is only replaced while the container is visible. A lookup that finishes
         // after that point just updates the toolbar label.
         if (coordinatorView.isShown) {
@@ -400,7 +400,7 @@ class MainPageFragment :
      * Marks setRegion in city_preferences only on success. On failure the error is shown and the
      * flag stays unset.
      */
-    private suspend fun sendCityInfo(city: City) {
+    internal suspend fun sendCityInfo(city: City) {
         if (accessToken != null) {
             try {
                 apiService.userSetRegion(accessToken, city.id).subscribeOn(Schedulers.io())
@@ -420,14 +420,14 @@ class MainPageFragment :
 
         // A picked city updates the toolbar label and is sent to the server. The stored "city"
         // JSON is not written here.
-        chooseCityFragment.setSetCity { city ->
+        chooseCityFragment.setCity = { city ->
             lifecycleScope.launch {
                 toolbar2.findViewById<TextView>(R.id.toolbar_city_text).text = city.label
                 sendCityInfo(city)
             }
         }
 
-        chooseCityFragment.setShowSnackbar { value -> parentActivity.showSnackbar(value, R.color.gray84) }
+        chooseCityFragment.showSnackbar = { value -> parentActivity.showSnackbar(value, R.color.gray84) }
         chooseCityFragment.show(parentFragmentManager, chooseCityFragment.tag)
     }
 
@@ -470,7 +470,7 @@ class MainPageFragment :
         }
         recyclerAdapter.setOnAdvertShown { id ->
             lifecycleScope.launch {
-                mainPagePresenter.advertShown(id)
+                markAdvertShownOnInit(id)
             }
         }
 
@@ -539,7 +539,7 @@ class MainPageFragment :
         // layout matches.
         recyclerView.addItemDecoration(
             HorizontalMarginItemDecoration(
-                getTypeMargin = { type -> if (type == 50) horizontalSpacing else 0f },
+                marginFromViewTypeFactory = { type -> if (type == 50) horizontalSpacing else 0f },
                 layoutManager.spanSizeLookup,
                 spanCount = 2
             )

@@ -120,7 +120,7 @@ class NewsAllFragment : BasePresenterFragment<NewsAllPresenter, NewsRouter, News
         preferencesManager.currentTitle = null;
     }
 
-    override fun setAllNews(news: MutableList<out News>) {
+    override fun setAllNews(news: List<News>) {
         // The passed list is ignored; only the stored search results are shown
         if(preferencesManager.newsSearchList.size > 0){
             val newsSearchList1 = preferencesManager.newsSearchList;

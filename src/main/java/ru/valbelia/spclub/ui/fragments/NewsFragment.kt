@@ -107,22 +107,22 @@ class NewsFragment : BasePresenterFragment<NewsPresenter, NewsRouter, NewsView>(
         }
         // Both the forward and back switches reload through the presenter, which calls setNews
         // again with the item for that id.
-        adapter?.setSwitchToClickListener { id ->
+        adapter?.switchToClickListener = { id ->
             newsPresenter.getNews(id)
         }
 
-        adapter?.setSwitchBackClickListener { id ->
+        adapter?.switchBackClickListener = { id ->
             newsPresenter.getNews(id)
         }
 
-        adapter?.setUserClickListener { user ->
+        adapter?.userClickListener = { user ->
             newsPresenter.openUserProfile(user)
         }
 
-        adapter?.setUserSubscription { user ->
-            newsPresenter.changeSubscription(user.getUserId())
+        adapter?.userSubscription = { user ->
+            newsPresenter.changeSubscription(user.userId)
         }
-        setActionBar(news.getNewsSubject());
+        setActionBar(news.newsSubject);
     }
 
     private fun getAnotherAdapter() {
@@ -151,7 +151,7 @@ class NewsFragment : BasePresenterFragment<NewsPresenter, NewsRouter, NewsView>(
     }
 
     override fun onItemNewsClickListener(news: News) {
-        getAnotherNews(news.getNewsId())
+        getAnotherNews(news.newsId)
     }
 
     companion object {

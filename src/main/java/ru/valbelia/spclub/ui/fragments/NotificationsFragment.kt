@@ -36,7 +36,7 @@ class NotificationsFragment : BasePresenterFragment<NotificationsPresenter, Noti
 
     lateinit var recyclerAdapter: NotificationsRecyclerAdapter
 
-    var notificationsList: MutableList<Notify> = ArrayList()
+    var notificationsList: List<Notify> = ArrayList()
     private var endList = false
     private lateinit var MActivity: MainActivity
 
@@ -64,7 +64,7 @@ class NotificationsFragment : BasePresenterFragment<NotificationsPresenter, Noti
         recyclerAdapter = NotificationsRecyclerAdapter(ArrayList(), MActivity)
         // The position indexes notificationsList, so it must stay the same list the adapter shows;
         // setNotifications hands both the same reference.
-        recyclerAdapter.setListener { view, position -> setResultUrl(notificationsList[position].href) }
+        recyclerAdapter.listener = { view, position -> setResultUrl(notificationsList[position].href) }
         recyclerView.adapter = recyclerAdapter
         recyclerView.layoutManager = LinearLayoutManager(MActivity)
         // Load the next page once the last item becomes visible
@@ -87,12 +87,12 @@ class NotificationsFragment : BasePresenterFragment<NotificationsPresenter, Noti
         notificationsPresenter.getNotifications(true)
     }
 
-    override fun setNotifications(notifications: MutableList<Notify>, isListEnd: Boolean) {
+    override fun setNotifications(notifications: List<Notify>, isListEnd: Boolean) {
         // The presenter passes the whole list, not one page, so the old reference is replaced
         // rather than appended to.
         notificationsList = notifications
         endList = isListEnd
-        recyclerAdapter.notifycitions = notificationsList
+        recyclerAdapter.setNotifycitions(notificationsList)
     }
 
     private fun setResultUrl(url: String) {

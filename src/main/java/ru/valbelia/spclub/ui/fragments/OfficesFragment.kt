@@ -129,7 +129,7 @@ class OfficesFragment : BasePresenterFragment<OfficesPresenter, OfficesRouter, O
     // Missing arguments fall back to city 0 and an empty name.
     cityID = arguments?.getInt(CITY_ID) ?: 0
     cityName = arguments?.getString(CITY_NAME, "") ?: ""
-    officesPresenter.setCityId(cityID)
+    officesPresenter.cityId = cityID
     isGlobalContext = arguments?.getBoolean(IS_GLOBAL)
     val gson = Gson()
     curentOrderLite = gson.fromJson(arguments?.getString(ORDER_LITE), OrderLite::class.java)
@@ -146,7 +146,7 @@ class OfficesFragment : BasePresenterFragment<OfficesPresenter, OfficesRouter, O
   }
 
   private fun setActionBar() {
-    setToolbarStrTitle(title = cityName, backEnabled = true)
+    setToolbarStrTitle(cityName, true)
   }
 
   override fun setOfficesList(offices: List<SkladOffice>) {

@@ -134,7 +134,7 @@ class OrderFragment : BasePresenterFragment<OrderPresenter, OrderRouter, OrderVi
      * The previous full order is dropped so the info and unavailable-lot clicks do nothing until
      * setOrder delivers the order for this OrderLite.
      */
-    override fun setCurrentCurdLite(orderLite: OrderLite) {
+    override fun setCurrentCurdLite(orderLite: OrderLite?) {
         currentOrderLite = orderLite
         currentOrder = null
     }
@@ -146,10 +146,10 @@ class OrderFragment : BasePresenterFragment<OrderPresenter, OrderRouter, OrderVi
         recyclerView.setEmptyView(listEmpty)
         recyclerView.setProgressView(listProgress)
         val adapter = OrderItemsRecyclerAdapter(
-                activity
+                requireActivity()
         )
-        adapter.setOnAdditionalSavingClickListener { it: Int -> orderPresenter.getAdditionalSaving(it) }
-        adapter.setOnOrderInfoClickListener(
+        adapter.onAdditionalSavingClickListener = { it: Int -> orderPresenter.getAdditionalSaving(it) }
+        adapter.onOrderInfoClickListener =
                 {
                     // currentOrder is null until setOrder arrives or after setCurrentCurdLite, so
                     // taps before then are ignored.
@@ -158,23 +158,22 @@ class OrderFragment : BasePresenterFragment<OrderPresenter, OrderRouter, OrderVi
                         parentActivity.loadFragment(fragment)
                     }
                 }
-        )
-        adapter.setOnDeleteLotListener { purchaseItemId: Int, puorId: Int ->
+        adapter.onDeleteLotListener = { purchaseItemId: Int, puorId: Int ->
             orderPresenter.deleteOrder(purchaseItemId, puorId)
         }
-        adapter.setOnInfoClickLotListener { purchaseItemId: Int ->
+        adapter.onInfoClickLotListener = { purchaseItemId: Int ->
             orderPresenter.getOrderInfo(purchaseItemId)
         }
-        adapter.setOnChangeCountListener { newCount: Int, purchaseItemId: Int ->
+        adapter.onChangeCountListener = { newCount: Int, purchaseItemId: Int ->
             orderPresenter.changeCount(newCount, purchaseItemId)
         }
-        adapter.setOnCommentClickListener {
+        adapter.onCommentClickListener = {
             orderPresenter.openComment(it)
         }
 
         // The presenter receives the inverted flag. Unchecking archives at once; checking first
         // shows a warning, e.g. checked = true calls showArchiveWarningDialog(true, id, false).
-        adapter.setOnArchiveClickListener { purchaseItemId: Int, checked: Boolean ->
+        adapter.onArchiveClickListener = { purchaseItemId: Int, checked: Boolean ->
             if(!checked) {
                 orderPresenter.archiveOrder(true, purchaseItemId, !checked)
             } else {
@@ -182,7 +181,7 @@ class OrderFragment : BasePresenterFragment<OrderPresenter, OrderRouter, OrderVi
             }
         }
 
-        adapter.setOnUnavailableLotPurchaseClickListener {
+        adapter.onUnavailableLotPurchaseClickListener = {
             if(currentOrder != null) {
                 (activity as MainActivity).openPurchase(currentOrder!!.purchaseId)
             }
@@ -294,7 +293,7 @@ class OrderFragment : BasePresenterFragment<OrderPresenter, OrderRouter, OrderVi
         builder.show()
     }
 
-    override fun setOrderInfo(info: MutableList<OrderItemInfo>) {
+    override fun setOrderInfo(info: List<OrderItemInfo>) {
         // A full-screen no-action-bar theme, also used by the other dialogs here.
         val builder = android.app.Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar)
         val dialogBinding = LayoutOrderInfoBinding.inflate(builder.layoutInflater)

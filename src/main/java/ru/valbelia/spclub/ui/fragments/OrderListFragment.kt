@@ -95,15 +95,15 @@ class OrderListFragment :
         // The adapter starts empty and is filled through setOrders and addOrders, whose !! expects
         // init to have run first.
         recyclerAdapter = OrdersRecyclerAdapter(ArrayList(), mainActivity)
-        recyclerAdapter!!.setSearchListener { search ->
+        recyclerAdapter!!.searchListener = { search ->
             ordersPresenter.setSearch(search)
             hideKeyboard(mainActivity)
         }
 
         // The presenter gets the negated archiveup flag, not the value the adapter reports.
-        recyclerAdapter!!.setArchiveListener { aoiid, archiveup -> ordersPresenter.showArchiveWarningDialog(false, aoiid, !archiveup) }
-        recyclerAdapter!!.setOnAssetClickListener { ordId -> ordersPresenter.openAssetScreen(ordId) }
-        recyclerAdapter!!.setPayMethodListener { orderId, type, total -> ordersPresenter.openPaymethod(orderId, type, total) }
+        recyclerAdapter!!.archiveListener = { aoiid, archiveup -> ordersPresenter.showArchiveWarningDialog(false, aoiid, !archiveup) }
+        recyclerAdapter!!.onAssetClickListener = { ordId -> ordersPresenter.openAssetScreen(ordId) }
+        recyclerAdapter!!.payMethodListener = { orderId, type, total -> ordersPresenter.openPaymethod(orderId, type, total) }
         recyclerView.setAdapter(recyclerAdapter)
         recyclerView.setLayoutManager(LinearLayoutManager(mainActivity))
 
@@ -112,7 +112,7 @@ class OrderListFragment :
                 val lastVisibleItemPosition =
                     (this@OrderListFragment.recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
                 ordersPresenter.onRecyclerViewScrolled(lastVisibleItemPosition,
-                    this@OrderListFragment.recyclerView.getLoading())
+                    this@OrderListFragment.recyclerView.loading)
             }
         })
     }
@@ -145,9 +145,9 @@ class OrderListFragment :
 
         // A count of zero or less passes null for that badge instead of a number.
         val userCountPay: String? =
-            if (user.getUsers_cnt_pay() > 0) getFormattedBadge(user.getUsers_cnt_pay()) else null
+            if (user.users_cnt_pay > 0) getFormattedBadge(user.users_cnt_pay) else null
         val userCountDeliver: String? =
-            if (user.getUsers_cnt_deliver() > 0) getFormattedBadge(user.getUsers_cnt_deliver()) else null
+            if (user.users_cnt_deliver > 0) getFormattedBadge(user.users_cnt_deliver) else null
 
         tabs.setBadgeText(1, userCountPay)
         tabs.setBadgeText(2, userCountDeliver)
@@ -164,7 +164,7 @@ class OrderListFragment :
     }
 
     private fun startBarcodeBottomSheet(barcode: Barcode, orgData: String?) {
-        val barcodeModel = BarcodeModel(barcode.getId(), barcode.getBarcode(), barcode.href)
+        val barcodeModel = BarcodeModel(barcode.id, barcode.barcode, barcode.href)
         val barcodeBottomSheet = BarcodeBottomSheetDialog(barcodeModel, orgData ?: "")
         barcodeBottomSheet.show(parentFragmentManager, "BarcodeFragment")
     }
@@ -189,10 +189,10 @@ class OrderListFragment :
         recyclerAdapter!!.setOrders(orders)
     }
 
-    override fun addBarcode(barcode: Barcode, total: Int?, orderNum: String?, orgData: String?) {
+    override fun addBarcode(barcode: Barcode, total: Int?, orderNum: String, orgData: String) {
         recyclerAdapter!!.addBarcode(barcode, total, orderNum)
         // The click listener is replaced on every call, so all barcode clicks use the orgData from
         // the most recent call.
-        recyclerAdapter!!.setBarcodeClickListener{ barcodeV2 ->  startBarcodeBottomSheet(barcodeV2, orgData)}
+        recyclerAdapter!!.barcodeClickListener = { barcodeV2 ->  startBarcodeBottomSheet(barcodeV2, orgData)}
     }
 }

@@ -67,7 +67,7 @@ class PurchaseCatalogsFragment : BasePresenterFragment<PurchaseCatalogsPresenter
         // This fragment must be hosted by MainActivity, or the cast throws ClassCastException.
         MActivity = baseActivity as MainActivity
         // A missing argument or missing PURCHASE_ID key falls back to id 0.
-        purchaseCatalogsPresenter.setPurchaseId(arguments?.getInt(PURCHASE_ID)?:0)
+        purchaseCatalogsPresenter.purchaseId = arguments?.getInt(PURCHASE_ID)?:0
         initRecyclerView()
         setActionBar()
     }
@@ -83,7 +83,7 @@ class PurchaseCatalogsFragment : BasePresenterFragment<PurchaseCatalogsPresenter
 
         // The adapter starts empty and receives rows through setPurchase().
         recyclerAdapter = PurchaseRecyclerAdapter(mutableListOf(), MActivity)
-        recyclerAdapter!!.setCatalogClickListener { catalog -> purchaseCatalogsPresenter.openCatalog(catalog) }
+        recyclerAdapter!!.catalogClickListener = { catalog -> purchaseCatalogsPresenter.openCatalog(catalog) }
         recyclerView.setAdapter(recyclerAdapter)
         recyclerView.setLayoutManager(LinearLayoutManager(MActivity))
 

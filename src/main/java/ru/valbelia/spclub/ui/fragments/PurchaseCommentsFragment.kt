@@ -80,7 +80,7 @@ class PurchaseCommentsFragment : BasePresenterFragment<PurchaseCommentsPresenter
     var comments: List<LotsComments> = ArrayList()
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
-        setToolbarStrTitle(getString(R.string.title_puchase_comments), isNeedBackButton = true)
+        setToolbarStrTitle(getString(R.string.title_puchase_comments), back = true)
         Log.d(TAG, "onCreate")
         MActivity = baseActivity as MainActivity
         // A missing argument falls back to purchase id 0.
@@ -92,7 +92,7 @@ class PurchaseCommentsFragment : BasePresenterFragment<PurchaseCommentsPresenter
         val fragment = this
         recyclerAdapter = PurchaseCommentsRecyclerAdapter()
 
-        recyclerAdapter.setOnMoreButtonClickListener {
+        recyclerAdapter.onMoreButtonClickListener = {
             // Report text for the clicked comment, combining the purchase link, the author's
             // profile link and the message.
             val text = "Комментарий к закупке:\nhttps://shop.example/lot/" +
@@ -107,13 +107,13 @@ class PurchaseCommentsFragment : BasePresenterFragment<PurchaseCommentsPresenter
                             "Жалоба на пользователя - Комментарий к закупке", text))
             ActionsDialogFragment.newInstance(menuItems).show(parentFragmentManager, null)
         }
-        recyclerAdapter.setLotClickListener { position -> fragment.purchaseCommentsPresenter.openLot(position) }
-        recyclerAdapter.setLotCommentLikeClickListener { position -> fragment.purchaseCommentsPresenter.setCommentLike(position) }
-        recyclerAdapter.setLotCommentPhotoClickListener {
+        recyclerAdapter.lotClickListener = { position -> fragment.purchaseCommentsPresenter.openLot(position!!) }
+        recyclerAdapter.lotCommentLikeClickListener = { position -> fragment.purchaseCommentsPresenter.setCommentLike(position) }
+        recyclerAdapter.lotCommentPhotoClickListener = {
             // A single photo becomes a one-item slideshow, so it opens at index 0.
             fragment.purchaseCommentsPresenter.openSlideShow(0, mutableListOf(SlidePagerItem.ImagePagerItem(it)))
         }
-        recyclerAdapter.setCommentImageClickListener { pos, images ->
+        recyclerAdapter.commentImageClickListener = { pos, images ->
             fragment.openSlideShow(pos, images.map { SlidePagerItem.ImagePagerItem(it) })
         }
 
@@ -151,7 +151,7 @@ class PurchaseCommentsFragment : BasePresenterFragment<PurchaseCommentsPresenter
         // Keep the cache and the adapter in step so the list can be restored when the view is
         // recreated.
         comments = list
-        recyclerAdapter.comments = list
+        recyclerAdapter.setComments(list)
     }
 
     /**

@@ -110,29 +110,29 @@ class PurchaseFragment : BasePresenterFragment<PurchasePresenter, PurchaseRouter
         // The flag is true when no purchase has been received yet, as on first creation. It is
         // false only if this instance already holds items from an earlier view.
         purchasePresenter.loadCatalogs(currentPurchase.isEmpty())
-        adapter.run {
-            setBrandSubscriptionListener { status ->
+        adapter.apply {
+            brandSubscriptionListener = { status ->
                 purchasePresenter.changeSubscribePurchase(status)
             }
-            setUserSubscriptionListener { status ->
+            userSubscriptionListener = { status ->
                 purchasePresenter.changeSubscribeUser(status)
             }
-            setCatalogsClickListener {
+            catalogsClickListener = {
                 purchasePresenter.openPurchaseCatalogs()
             }
-            setReviewsClickListener {
+            reviewsClickListener = {
                 purchasePresenter.openReviews()
             }
-            setCommentsClickListener {
+            commentsClickListener = {
                 purchasePresenter.openComments()
             }
-            setCatalogClickListener { catalog ->
+            catalogClickListener = { catalog ->
                 purchasePresenter.openCatalog(catalog)
             }
-            setCatalogSearchListener { searchStr ->
+            catalogSearchListener = { searchStr ->
                 purchasePresenter.findLots(searchStr)
             }
-            setShareClickListener {
+            shareClickListener = {
                 purchasePresenter.sharePurchase()
             }
         }

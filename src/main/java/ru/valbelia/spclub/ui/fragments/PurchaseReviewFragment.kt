@@ -85,7 +85,7 @@ class PurchaseReviewFragment : BasePresenterFragment<PurchaseReviewPresenter, Pu
 
     private fun initRecyclerView() {
         recyclerAdapter = PurchaseReviewRecyclerAdapter().apply {
-            setOnMoreButtonClickListener { item ->        // Выводим диалог с действиями при нажатии кнопки дополнительных действий
+            onMoreButtonClickListener = { item ->        // Выводим диалог с действиями при нажатии кнопки дополнительных действий
                 ActionsDialogFragment.newInstance(arrayListOf(// Пункт меню "пожаловаться"
                         ActionItem.reportItem(actionHandler, "Жалоба на недопустимый контент - Отзыв о закупке", (item as? Asset)?.let { asset ->
                             """Отзыв участника о закупке:
@@ -97,7 +97,7 @@ ${asset.message}
                 )).show(parentFragmentManager, null) }
             // The position is cast with "as Int", so a listener value that is not an Int throws
             // ClassCastException here.
-            setAssetClickListener { position -> purchaseReviewPresenter.loadAssets(purchaseId, position as Int, true) }
+            assetClickListener = { position -> purchaseReviewPresenter.loadAssets(purchaseId, position as Int, true) }
         }
         recyclerView.run {
             setEmptyView(emptyView)

@@ -126,11 +126,11 @@ class SignupFragment : BasePresenterFragment<SignupPresenter, SignupRouter, Sign
         setToolbarStrTitle(getString(R.string.title_sign_up), true)
         // The token is read under EXTRA_TOKEN, so this key must stay the same as the one
         // newInstance writes; a missing token becomes an empty string.
-        signupPresenter.setSocialToken((arguments?.getString(EXTRA_TOKEN, "")).orEmpty())
+        signupPresenter.socialToken = (arguments?.getString(EXTRA_TOKEN, "")).orEmpty()
         // A missing social type falls back to -1, which setSocialLayout treats as a plain signup
         // with no social provider.
-        signupPresenter.setSocialType(arguments?.getInt(EXTRA_SOCIAL_TYPE, -1) ?: -1)
-        signupPresenter.setSocialId((arguments?.getString(EXTRA_SOCIAL_ID, "")).orEmpty())
+        signupPresenter.socialType = arguments?.getInt(EXTRA_SOCIAL_TYPE, -1) ?: -1
+        signupPresenter.socialId = (arguments?.getString(EXTRA_SOCIAL_ID, "")).orEmpty()
         // This cast throws ClassCastException if the fragment is hosted by any activity other than
         // MainActivity.
         MActivity = baseActivity as MainActivity
@@ -142,7 +142,7 @@ class SignupFragment : BasePresenterFragment<SignupPresenter, SignupRouter, Sign
     private fun setSocialLayout() {
         // Any type of 0 or above counts as a social signup. Name, login and email are then
         // prefilled from the arguments.
-        if (signupPresenter.getSocialType() > -1) {
+        if (signupPresenter.socialType > -1) {
             loginText.setText((arguments?.getString(EXTRA_USERNAME, "")).orEmpty())
             fioText.setText((arguments?.getString(EXTRA_REALNAME, "")).orEmpty())
             emailText.setText((arguments?.getString(EXTRA_EMAIL, "")).orEmpty())
@@ -154,7 +154,7 @@ class SignupFragment : BasePresenterFragment<SignupPresenter, SignupRouter, Sign
             imageYa.visibility = View.GONE
             imageOk.visibility = View.GONE
             imageFb.visibility = View.GONE
-            when (signupPresenter.getSocialType()) {
+            when (signupPresenter.socialType) {
                 SocialType.SOCIAL_VK -> {
                     imageVk.visibility = View.VISIBLE
                 }
@@ -180,12 +180,12 @@ class SignupFragment : BasePresenterFragment<SignupPresenter, SignupRouter, Sign
      */
     @OnTextChanged(R.id.loginText, R.id.fioText, R.id.phoneText, R.id.emailText, R.id.passText, R.id.passRepeatText)
     fun onFieldChanged() {
-        signupPresenter.setUsername(loginText.text.toString())
-        signupPresenter.setFio(fioText.text.toString())
-        signupPresenter.setPhone(phoneText.text.toString())
-        signupPresenter.setUserEmail(emailText.text.toString())
-        signupPresenter.setPassword(passText.text.toString())
-        signupPresenter.setPasswordRepeat(passRepeatText.text.toString())
+        signupPresenter.username = loginText.text.toString()
+        signupPresenter.fio = fioText.text.toString()
+        signupPresenter.phone = phoneText.text.toString()
+        signupPresenter.userEmail = emailText.text.toString()
+        signupPresenter.password = passText.text.toString()
+        signupPresenter.passwordRepeat = passRepeatText.text.toString()
         signupPresenter.validateFields()
     }
 
@@ -225,7 +225,7 @@ class SignupFragment : BasePresenterFragment<SignupPresenter, SignupRouter, Sign
         hideKeyboard(MActivity)
         // Acceptance of the rules is part of validation, so changing it revalidates just as a text
         // edit does.
-        signupPresenter.setRulesAccepted(radioButtonRules.isChecked)
+        signupPresenter.isRulesAccepted = radioButtonRules.isChecked
         signupPresenter.validateFields()
     }
 
@@ -260,23 +260,23 @@ class SignupFragment : BasePresenterFragment<SignupPresenter, SignupRouter, Sign
      * has no callback here.
      */
     private fun bindErrors() {
-        signupPresenter.setOnUserNameError { t: String ->
+        signupPresenter.onUserNameError = { t: String ->
             loginTextEdit.error = t
             loginTextEdit.isErrorEnabled = true
         }
-        signupPresenter.setOnFioError { t: String ->
+        signupPresenter.onFioError = { t: String ->
             fioTextEdit.error = t
             fioTextEdit.isErrorEnabled = true
         }
-        signupPresenter.setOnPhoneError { t: String ->
+        signupPresenter.onPhoneError = { t: String ->
             phoneTextEdit.error = t
             phoneTextEdit.isErrorEnabled = true
         }
-        signupPresenter.setOnEmailError { t: String ->
+        signupPresenter.onEmailError = { t: String ->
             emailTextEdit.error = t
             emailTextEdit.isErrorEnabled = true
         }
-        signupPresenter.setOnPasswordError { t: String ->
+        signupPresenter.onPasswordError = { t: String ->
             passTextEdit.error = t
             passTextEdit.isErrorEnabled = true
         }

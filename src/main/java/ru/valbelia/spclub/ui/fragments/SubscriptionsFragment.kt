@@ -82,16 +82,16 @@ class SubscriptionsFragment :
         recyclerView.layoutManager = layoutManager
         ItemTouchHelper(itemDeleteHelperCallback).attachToRecyclerView(recyclerView)
 
-        recyclerAdapter!!.setListener { view, position ->
+        recyclerAdapter!!.listener = { view, position ->
             subscriptionsPresenter.onItemClick(position)
         }
         recyclerAdapter!!.purchaseListener = { position ->
             subscriptionsPresenter.onPurchaseClick(position)
         }
-        recyclerAdapter!!.setOnTabClickListener { tabPosition, searchText ->
+        recyclerAdapter!!.onTabClickListener = { tabPosition, searchText ->
             subscriptionsPresenter.getSubscriptions(tabPosition, searchText)
         }
-        recyclerAdapter!!.setSearchListener { viewType, search ->
+        recyclerAdapter!!.searchListener = { viewType, search ->
             subscriptionsPresenter.getSubscriptions(viewType, search)
         }
 
@@ -105,7 +105,7 @@ class SubscriptionsFragment :
                 // findLastVisibleItemPosition returns -1 when no row is visible, so an empty list
                 // (size - 1 == -1) also requests a page unless isEnd or loading is set.
                 if (layoutManager.findLastVisibleItemPosition() == subscriptionsList.size - 1 &&
-                    !subscriptionsPresenter.isEnd && !this@SubscriptionsFragment.recyclerView.getLoading() ) {
+                    !subscriptionsPresenter.isEnd() && !this@SubscriptionsFragment.recyclerView.loading ) {
                     subscriptionsPresenter.getSubscriptions(viewType, searchText)
                 }
             }
@@ -155,7 +155,7 @@ class SubscriptionsFragment :
         MActivity.showErrorSnackbar(message)
     }
 
-    override fun setSubscriptions(subscriptions: MutableList<Subscription>, viewType: Int) {
+    override fun setSubscriptions(subscriptions: List<Subscription>, viewType: Int) {
         // Kept for the last-item check in the scroll listener.
         subscriptionsList = subscriptions
         recyclerAdapter!!.setSubscriptions(subscriptions)
@@ -166,7 +166,7 @@ class SubscriptionsFragment :
             // Counters are reset before counting so repeated calls don't accumulate. Index 0 is
             // the total, 1 rows with org, 2 rows with brand; a row having both counts in each.
             // Example: 3 rows, 2 with org, 1 with both gives [3, 2, 1].
-            recyclerAdapter!!.setSubscriprionsCount(arrayOf(0, 0, 0))
+            recyclerAdapter!!.subscriprionsCount = arrayOf(0, 0, 0)
             for (subscription in subscriptions) {
                 if (subscription.org != null)
                     recyclerAdapter!!.subscriprionsCount[1] = recyclerAdapter!!.subscriprionsCount[1] as Int + 1

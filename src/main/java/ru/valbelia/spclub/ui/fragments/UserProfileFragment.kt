@@ -94,13 +94,13 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 		}
 	}
 
-	override val presenter: UserProfilePresenter get() = userProfilePresenter
+	override fun getPresenter(): UserProfilePresenter = userProfilePresenter
 
 	override fun inject(component: AppComponent) {
 		component.inject(this)
 	}
 
-	override val router: UserProfileRouter get() = UserProfileRouter(baseActivity)
+	override fun getRouter(): UserProfileRouter = UserProfileRouter(baseActivity)
 
 	override fun init(context: Context, savedInstanceState: Bundle?) {
 
@@ -114,7 +114,7 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 		// tapped.
 		configMessageBtn()
 
-		presenter.loadUserData(userId)
+		getPresenter().loadUserData(userId)
 	}
 
 	private fun setActionBar() {
@@ -189,7 +189,7 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 			binding.userSubscriptionIcon.background = background!!
 			binding.userSubscriptionIcon.setColorFilter(iconTint, PorterDuff.Mode.SRC_ATOP)
 			binding.userSubscriptionText.setTextColor(textColor)
-			binding.userSubscription.setOnClickListener { presenter.changeSubscription(userId) }
+			binding.userSubscription.setOnClickListener { getPresenter().changeSubscription(userId) }
 		} else {
 			binding.userSubscription.isVisible = false
 		}

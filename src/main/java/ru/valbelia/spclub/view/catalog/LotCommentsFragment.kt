@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import retrofit2.Response
 import ru.valbelia.spclub.R
-import ru.valbelia.spclub.app.getAppComponent
+import ru.valbelia.spclub.app.appComponent
 import ru.valbelia.spclub.business.global.ActionsDialogFragment
 import ru.valbelia.spclub.databinding.FragmentLotCommentsBinding
 import ru.valbelia.spclub.network.ApiClient
@@ -32,7 +32,7 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
     override val binding by viewBinding(FragmentLotCommentsBinding::bind)
 	lateinit var MActivity: MainActivity
 
-	override fun getError(e: Throwable?): String = ""
+	override fun getError(e: Throwable): String = ""
 
 	override fun showErrorNetwork(e: Throwable) {}
 
@@ -57,7 +57,7 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
 		setToolbarStrTitle(getString(R.string.title_lot_comments), true)
 
 		MActivity = activity as MainActivity
-		getAppComponent().inject(this)
+		appComponent.inject(this)
 
 		// A missing argument gives 0 rather than null, so lotId!! in the new-comment listener does
 		// not throw after init.
@@ -85,8 +85,8 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
 			chatRV.setProgressView(listProgress)
 
 			recyclerAdapter = CommentsRecyclerAdapter().also { adapter ->
-				adapter.setLikeClickListener { commentId -> setCommentLike(commentId) }
-				adapter.setOnMoreButtonClickListener { comment ->
+				adapter.likeClickListener = { commentId -> setCommentLike(commentId) }
+				adapter.onMoreButtonClickListener = { comment ->
 					val message = "Комментарий к лоту:\nhttps://market.example/lot/${comment.lot?.lotId}" +
 						"\nПользователя ${comment.user.username}:\nhttps://market.example/user/${comment.user.userId}" +
 						"\nКомментарий ${comment.message}" +
@@ -101,15 +101,15 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
 						)
 					).show(parentFragmentManager, null)
 				}
-				adapter.setCommentImageClickListener { position, items ->
+				adapter.commentImageClickListener = { position, items ->
 					val slideItems = items.map { SlidePagerItem.ImagePagerItem(it) }
 					openSlideShow(position, slideItems)
 				}
-				adapter.setHeaderImageClickListener { position, items ->
+				adapter.headerImageClickListener = { position, items ->
 					val slideItems = items.map { SlidePagerItem.ImagePagerItem(it) }
 					openSlideShow(position, slideItems)
 				}
-				adapter.setNewCommentClickListener { openNewComment(lotId!!) }
+				adapter.newCommentClickListener = { openNewComment(lotId!!) }
 			}
 
 			chatRV.setAdapter(recyclerAdapter)

@@ -68,8 +68,10 @@ class CustomActionsAdapter(
     /**
      * Replaces the list reference and rebinds every row.
      */
-    fun setActions(actionList: ArrayList<ActionItem>) {
-        this.actionList = actionList
-        notifyDataSetChanged()
-    }
+    var actions: ArrayList<ActionItem>
+        get() = actionList
+        set(actionList) {
+            this.actionList = actionList
+            notifyDataSetChanged()
+        }
 }

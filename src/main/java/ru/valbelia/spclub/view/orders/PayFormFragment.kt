@@ -92,7 +92,7 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
     @BindView(R.id.newtoolbar)
     lateinit var toolbar2: Toolbar
 
-    override fun getError(e: Throwable?): String {
+    override fun getError(e: Throwable): String {
         return ""
     }
 

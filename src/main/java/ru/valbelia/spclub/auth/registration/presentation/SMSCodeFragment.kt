@@ -24,7 +24,7 @@ import ru.valbelia.spclub.utils.hideKeyboard
 import ru.valbelia.spclub.view.vercode.VerificationCodeEditText
 
 class SMSCodeFragment :
-    BasePresenterFragment<SMSCodePresenter, SMSCodeRouter?, SMSCodeView?>(R.layout.fragment_smscode),
+    BasePresenterFragment<SMSCodePresenter, SMSCodeRouter, SMSCodeView>(R.layout.fragment_smscode),
     SMSCodeView {
 
     override val binding: FragmentSmscodeBinding by viewBinding(FragmentSmscodeBinding::bind)
@@ -76,11 +76,11 @@ class SMSCodeFragment :
 
         // A missing argument or a null arguments bundle both become an empty string, so the
         // presenter never receives null.
-        smsCodePresenter.setUsername(arguments?.getString(EXTRA_USERNAME, "") ?: "")
-        smsCodePresenter.setUserEmail(arguments?.getString(EXTRA_EMAIL, "") ?: "")
-        smsCodePresenter.setFio(arguments?.getString(EXTRA_FIO, "") ?: "")
-        smsCodePresenter.setPassword(arguments?.getString(EXTRA_PASSWORD, "") ?: "")
-        smsCodePresenter.setPhone(arguments?.getString(EXTRA_PHONE_NUMBER, "") ?: "")
+        smsCodePresenter.username = arguments?.getString(EXTRA_USERNAME, "") ?: ""
+        smsCodePresenter.userEmail = arguments?.getString(EXTRA_EMAIL, "") ?: ""
+        smsCodePresenter.fio = arguments?.getString(EXTRA_FIO, "") ?: ""
+        smsCodePresenter.password = arguments?.getString(EXTRA_PASSWORD, "") ?: ""
+        smsCodePresenter.phone = arguments?.getString(EXTRA_PHONE_NUMBER, "") ?: ""
 
         // Throws ClassCastException if the host is not MainActivity. onSendClick relies on this
         // being set here.

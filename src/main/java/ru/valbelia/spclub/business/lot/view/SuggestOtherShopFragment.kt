@@ -11,7 +11,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.valbelia.spclub.R
-import ru.valbelia.spclub.app.getAppComponent
+import ru.valbelia.spclub.app.appComponent
 import ru.valbelia.spclub.business.lot.vm.SuggestOtherShopViewModel
 import ru.valbelia.spclub.databinding.FragmentSuggestOtherShopBinding
 import ru.valbelia.spclub.mvvm.ErrorBody
@@ -62,12 +62,11 @@ class SuggestOtherShopFragment : BaseFragment(R.layout.fragment_suggest_other_sh
 		setToolbarStrTitle(getString(R.string.title_suggest_other_shop), true)
 		// Injection must run before the first access to viewModel, because the lazy initializer
 		// reads the injected factory.
-		getAppComponent().inject(this)
+		appComponent.inject(this)
 		
-		CurrencyTextWatcher.enableCurrencyMode(
-			binding.priceView,
-			Locale("ru", "RU")
-		)
+		with(CurrencyTextWatcher) {
+			binding.priceView.enableCurrencyMode(Locale("ru", "RU"))
+		}
 		
 		binding.priceView.addTextChangedListener(
 			afterTextChanged = {
@@ -135,7 +134,7 @@ class SuggestOtherShopFragment : BaseFragment(R.layout.fragment_suggest_other_sh
 		binding.sendButton.setOnClickListener { viewModel.sendSuggestion() }
 	}
 	
-	override fun getError(e: Throwable?): String {
+	override fun getError(e: Throwable): String {
 		return ""
 	}
 	

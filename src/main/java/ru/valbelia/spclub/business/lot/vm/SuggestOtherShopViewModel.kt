@@ -50,10 +50,10 @@ class SuggestOtherShopViewModel @AssistedInject constructor(
         val priceValue = numberFormat.parse(price.value!!)!!.toFloat()
         flowOf(
             interactor.createComparisonInOtherShop(
-                id = lotId,
+                lotId = lotId,
                 price = priceValue,
-                webLink = url.value!!,
-                categoryId = 0,
+                url = url.value!!,
+                state = 0,
             )
         )
     }.stateIn(

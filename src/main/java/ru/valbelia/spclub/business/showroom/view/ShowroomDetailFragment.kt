@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.valbelia.spclub.R
-import ru.valbelia.spclub.app.getAppComponent
+import ru.valbelia.spclub.app.appComponent
 import ru.valbelia.spclub.business.showroom.presenter.ShowroomDetailViewModel
 import ru.valbelia.spclub.business.showroom.presenter.ShowroomsViewModel
 import ru.valbelia.spclub.databinding.FragmentShowroomDetailBinding
@@ -113,7 +113,7 @@ class ShowroomDetailFragment : BaseFragment(R.layout.fragment_showroom_detail) {
         super.onCreate(savedInstanceState)
         // Injection must happen before anything reads viewModel, since its lazy initializer uses
         // factory.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class ShowroomDetailFragment : BaseFragment(R.layout.fragment_showroom_detail) {
         showroomsFragment.removeBottomSheetCallback(bottomSheetCallback)
     }
 
-    override fun getError(e: Throwable?): String {
+    override fun getError(e: Throwable): String {
         return ""
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.valbelia.spclub.R
-import ru.valbelia.spclub.app.getAppComponent
+import ru.valbelia.spclub.app.appComponent
 import ru.valbelia.spclub.business.showroom.presenter.ShowroomsViewModel
 import ru.valbelia.spclub.databinding.FragmentShowroomListBinding
 import ru.valbelia.spclub.mvvm.Resource
@@ -61,7 +61,7 @@ class ShowroomListFragment : BaseFragment(R.layout.fragment_showroom_list) {
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
         setToolbarStrTitle("Список", true)
-        getAppComponent(this).inject(this)
+        appComponent.inject(this)
 
         binding.showroomsListView.adapter = adapter
         binding.showroomsListView.addItemDecoration(

@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import ru.valbelia.spclub.R
-import ru.valbelia.spclub.app.getAppComponent
+import ru.valbelia.spclub.app.appComponent
 import ru.valbelia.spclub.business.showroom.presenter.ShowroomsViewModel
 import ru.valbelia.spclub.business.showroom.presenter.ShowroomsViewModel.UiState
 import ru.valbelia.spclub.databinding.FragmentShowroomsBinding
@@ -89,9 +89,9 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
     }
 
     override fun init(context: Context, savedInstanceState: Bundle?) {
-        setToolbarStrTitle(getString(R.string.title_showrooms), isInitial = true)
+        setToolbarStrTitle(getString(R.string.title_showrooms), true)
 
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         // With permission already granted the layer starts now; otherwise it starts after the
         // permission result.
@@ -313,9 +313,9 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
 
             viewModel.updateMarkers(
                 showrooms.filter {
-                    it.coordinates != null
+                    it.getCoordinates() != null
                 }.associate { showroom ->
-                    val coordinates = showroom.coordinates!!
+                    val coordinates = showroom.getCoordinates()!!
                     val placemarkMapObject = pointsCollection.addPlacemark(
                         Point(
                             coordinates.latitude, coordinates.longitude
@@ -441,7 +441,7 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
 
     override fun onObjectRemoved(userLocationView: UserLocationView) = Unit
 
-    override fun getError(error: Throwable?): String = ""
+    override fun getError(error: Throwable): String = ""
 
     override fun showErrorNetwork(error: Throwable) = Unit
 
@@ -470,7 +470,7 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
         Log.d("TEST_MAP", "centerCameraByShowrooms")
         with(binding.mapView.map) {
             showrooms.mapNotNull {
-                it.coordinates
+                it.getCoordinates()
             }.run {
                 // The box reaches 0.1° further south and 0.05° on the other sides, e.g. latitudes
                 // 55.5..55.9 become 55.4..55.95.

@@ -28,7 +28,7 @@ class WorkingTimeFragment : BaseFragment(R.layout.fragment_working_time) {
     override fun showErrorNetwork(e: Throwable) {
     }
 
-    override fun getError(e: Throwable?): String {
+    override fun getError(e: Throwable): String {
         return ""
     }
 

@@ -126,7 +126,7 @@ class ChooseStorageFragment : Fragment() {
 
         viewModel = ChooseStorageViewModel()
         viewModel.setContext(requireContext())
-        viewModel.setParentActivity(requireActivity() as MainActivity)
+        viewModel.parentActivity = requireActivity() as MainActivity
 
         // With an order, the starting city is that order's office city. Otherwise it is
         // defaultCity, which may be null.
@@ -144,12 +144,12 @@ class ChooseStorageFragment : Fragment() {
         infoFragment = StorageInformationFragment()
         // These lambdas read storageInfo when they are called, not when they are created. The same
         // two page instances therefore show whichever storage was loaded last.
-        infoFragment.setGetStorageInfo {
+        infoFragment.getStorageInfo = setGetStorageInfo@{
             return@setGetStorageInfo storageInfo
         }
 
         timetableFragment = StorageTimetableFragment()
-        timetableFragment.setGetTimeTable {
+        timetableFragment.getTimeTable = setGetTimeTable@{
             return@setGetTimeTable storageInfo?.worktime
         }
 
@@ -199,9 +199,9 @@ class ChooseStorageFragment : Fragment() {
                 val fragment2 = PostFragment()
                 // The flag is true only when no order is being edited. A missing city is passed as
                 // id 0.
-                fragment2.setGlobalContext(order == null)
-                fragment2.setCityID(baseCity?.id ?: 0)
-                fragment2.setCurrentOrder(order)
+                fragment2.isGlobalContext = order == null
+                fragment2.cityID = baseCity?.id ?: 0
+                fragment2.currentOrder = order
                 (requireActivity() as MainActivity).loadFragment(fragment2)
 
             }
@@ -265,13 +265,13 @@ class ChooseStorageFragment : Fragment() {
 
                     }
                 )
-                .target(StorageHistoryImageTarget(iconCall))
+                .target(FillHistoryDeliverOfficesRequest(iconCall))
                 .build()
             Coil.imageLoader(requireContext()).enqueue(iconLoader)
 
             storageView.setOnClickListener {
                 lifecycleScope.launch {
-                    selectHistoryOffice(storage)
+                    setOfficeStorageAndClose(storage)
                 }
 
             }
@@ -356,7 +356,7 @@ class ChooseStorageFragment : Fragment() {
             MapKitFactory.getInstance().onStart()
             mapView.onStart()
             initMap()
-            showBottomMenu(it)
+            showBottomMenu(it!!)
             searchButton.isClickable = true
         }
         // The touched city becomes the base city before the map reloads, so initMap loads storages
@@ -371,7 +371,7 @@ class ChooseStorageFragment : Fragment() {
             searchButton.isClickable = true
 
             lifecycleScope.launch {
-                applyToughCity(it)
+                loadStoragesForCity(it)
             }
         }
         parentFragmentManager.beginTransaction()
@@ -391,8 +391,8 @@ class ChooseStorageFragment : Fragment() {
 
     private fun initMap() {
 
-        getStorageMapAdapter().setContext(requireContext())
-        getStorageMapAdapter().setLoadMapView {
+        getStorageMapAdapter().context = requireContext()
+        getStorageMapAdapter().loadMapView = setLoadMapView@{
                 return@setLoadMapView mapView
         }
         mapView.apply {
@@ -402,16 +402,16 @@ class ChooseStorageFragment : Fragment() {
 
         // A null list leaves the map unchanged, and an empty list clears it. The work is posted to
         // the main thread because the map and views are touched there.
-        viewModel.setStorageListCallback { storageList, _, _ ->
+        viewModel.storageListCallback = { storageList, _, _ ->
 
             if (storageList != null) {
                 if (storageList.isNotEmpty()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        showStorageList(storageList)
+                        showStoragesOnMap(storageList)
                     }
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
-                        clearStorageList()
+                        loadRegionStoragesOnMap()
                     }
                 }
             }
@@ -427,7 +427,7 @@ class ChooseStorageFragment : Fragment() {
             }
         }
 
-        getStorageMapAdapter().setShowBottomMenu {
+        getStorageMapAdapter().showBottomMenu = {
             showBottomMenu(it)
         }
     }
@@ -476,7 +476,7 @@ class ChooseStorageFragment : Fragment() {
 
         // The callback is registered before loadTimeTable starts, so it is in place when the
         // result arrives. The tabs stay hidden behind tabProgress until then.
-        viewModel.setStorageInfoCallback { storage ->
+        viewModel.storageInfoCallback = { storage ->
             tabProgress.visibility = View.GONE
             tabLayout.visibility = View.VISIBLE
             viewPager.visibility = View.VISIBLE
@@ -581,14 +581,14 @@ class ChooseStorageFragment : Fragment() {
                 baseStorageText.text = "Выбрать по умолчанию"
                 baseStorageButton.setOnClickListener {
                     lifecycleScope.launch {
-                        selectDefaultBaseStorage(id)
+                        setBaseStorageAndClose(id)
                     }
                 }
             } else {
                 baseStorageText.text = "Выбрать способ получения"
                 baseStorageButton.setOnClickListener {
                     lifecycleScope.launch {
-                        selectOrderBaseStorage(id)
+                        setOrderStorageAndClose(id)
                     }
                 }
             }

@@ -55,7 +55,7 @@ class ChooseStorageViewModel {
     var mapUpdateCallback: ((Unit) -> Unit)? = null
     var storageListCallback: ((ArrayList<PickupOffice>?, HashMap<Int, Bitmap>, ArrayList<City>?) -> Unit)? =
         null
-    var storageInfoCallback: ((StorageInfo) -> Unit)? = null
+    var storageInfoCallback: ((StorageInfo?) -> Unit)? = null
 
     @SuppressLint("StaticFieldLeak")
     private lateinit var context: Context
@@ -326,7 +326,7 @@ class ChooseStorageViewModel {
                 }
 
 
-                locationListener.setGetLocation {
+                locationListener.getLocation = setGetLocation@{
                     if (it != null) {
                         if (it.longitude != null) {
                             mapView.map.mapObjects.addPlacemark(

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import coil.target.Target
 
-private class FillHistoryDeliverOfficesRequest(private val storageIcon: ImageView) :
+internal class FillHistoryDeliverOfficesRequest(private val storageIcon: ImageView) :
     Target {
 
     override fun onError(error: Drawable?) {

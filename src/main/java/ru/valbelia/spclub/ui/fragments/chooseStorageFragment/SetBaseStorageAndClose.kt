@@ -4,7 +4,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import ru.valbelia.spclub.R
 
-private suspend fun ChooseStorageFragment.setBaseStorageAndClose(id: Int) {
+internal suspend fun ChooseStorageFragment.setBaseStorageAndClose(id: Int) {
     // Disabled before the suspending call so more taps can't start a second request; re-enabled
     // only on failure.
     baseStorageButton.isClickable = false

@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.network.model.SkladOffice
 
-private suspend fun ChooseStorageFragment.setOfficeStorageAndClose(office: SkladOffice) {
+internal suspend fun ChooseStorageFragment.setOfficeStorageAndClose(office: SkladOffice) {
     baseStorageButton.isClickable = false
     baseStorageButton.background = AppCompatResources.getDrawable(
         requireContext(),

@@ -4,7 +4,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import ru.valbelia.spclub.R
 
-private suspend fun ChooseStorageFragment.setOrderStorageAndClose(id: Int){
+internal suspend fun ChooseStorageFragment.setOrderStorageAndClose(id: Int){
     baseStorageButton.isClickable = false
     baseStorageButton.background = AppCompatResources.getDrawable(
         requireContext(),

@@ -69,7 +69,7 @@ class StorageFragment : Fragment() {
         timetableFragment = StorageTimetableFragment()
 
         viewModel.setContext(requireContext())
-        viewModel.setParentActivity(requireActivity() as MainActivity)
+        viewModel.parentActivity = requireActivity() as MainActivity
 
         bindFragment()
 
@@ -85,7 +85,7 @@ class StorageFragment : Fragment() {
     }
 
     private fun showBottomMenu() {
-        viewModel.setStorageInfoCallback { storageInfo ->
+        viewModel.storageInfoCallback = { storageInfo ->
             if (storageInfo?.url != null) {
                 toolbarShareButton.visibility = (View.VISIBLE)
                 val sendIntent: Intent = Intent().apply {
@@ -154,8 +154,8 @@ class StorageFragment : Fragment() {
             tabLayout.visibility = (View.GONE)
         }
 
-        infoFragment.setGetStorageInfo { storageInfo }
-        timetableFragment.setGetTimeTable { storageInfo?.worktime }
+        infoFragment.getStorageInfo = { storageInfo }
+        timetableFragment.getTimeTable = { storageInfo?.worktime }
     }
 
     private fun bindFragment() {

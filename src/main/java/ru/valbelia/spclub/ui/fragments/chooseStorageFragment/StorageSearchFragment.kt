@@ -74,7 +74,7 @@ class StorageSearchFragment : Fragment() {
         // any load is started.
         viewModel = ChooseStorageViewModel()
         viewModel.setContext(requireContext())
-        viewModel.setBaseCityId(baseCity?.id)
+        viewModel.baseCityId = baseCity?.id
         bindFragment()
         return fragmentView
     }
@@ -108,7 +108,7 @@ class StorageSearchFragment : Fragment() {
 
         // The results callback switches to the UI thread before touching views. Each call first
         // resets visibility, then shows whichever list has data.
-        viewModel.setStorageListCallback { itStorageList: List<PickupOffice>?, itStorageImages: List<ByteArray?>, itCityList: List<City>? ->
+        viewModel.storageListCallback = { itStorageList, itStorageImages, itCityList ->
             requireActivity().runOnUiThread{
                 recyclerView.visibility = View.VISIBLE
                 cityRecycler.visibility = View.VISIBLE
@@ -295,11 +295,11 @@ class StorageSearchFragment : Fragment() {
 
     private fun bindStoragesList() {
         storageAdapter = StorageSearchAdapter()
-        storageAdapter.setContext(requireContext())
+        storageAdapter.context = requireContext()
         val manager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = manager
         recyclerView.adapter = storageAdapter
-        storageAdapter.setItemToughCallback {
+        storageAdapter.itemToughCallback = {
             // Clearing the field first stops auto search through textWatcher, so no result arrives
             // after the screen is popped.
             searchField.setText(Editable.Factory.getInstance().newEditable(""))
@@ -311,11 +311,11 @@ class StorageSearchFragment : Fragment() {
 
     private fun bindCityList() {
         cityAdapter = StorageSearchCityAdapter()
-        cityAdapter.setContext(requireContext())
+        cityAdapter.context = requireContext()
         val manager = LinearLayoutManager(requireContext())
         cityRecycler.layoutManager = manager
         cityRecycler.adapter = cityAdapter
-        cityAdapter.setItemToughCallback {
+        cityAdapter.itemToughCallback = {
             // Same order as the storage list: clear text, report the city, hide the keyboard, pop.
             searchField.setText("")
             cityToughCallback?.let { it1 -> it1.invoke(it) }

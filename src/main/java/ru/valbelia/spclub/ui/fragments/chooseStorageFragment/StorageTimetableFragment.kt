@@ -23,7 +23,7 @@ class StorageTimetableFragment : Fragment() {
      * Invoked once, from onViewCreated, so the host must set it before the view is created. If it
      * is unset or returns null, no list is bound and a network error toast is shown.
      */
-    var getTimeTable: ((Unit) -> TimeTable)? = null
+    var getTimeTable: ((Unit) -> TimeTable?)? = null
 
 
     override fun onCreateView(

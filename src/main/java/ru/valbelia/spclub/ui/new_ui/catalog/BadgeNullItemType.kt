@@ -4,7 +4,7 @@ package ru.valbelia.spclub.ui.new_ui.catalog
  * Gives every badge the null content type, so all badges share one type.
  */
 object BadgeNullItemType :
-    (item: Any) -> Nothing? {
+    (Any) -> Nothing? {
 
     override fun invoke(item: Any): Nothing? {
         return null

@@ -45,11 +45,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.ui.new_ui.catalog.models.FilterItem
-import ru.valbelia.spclub.ui.new_ui.theme.Black
-import ru.valbelia.spclub.ui.new_ui.theme.Gray18
-import ru.valbelia.spclub.ui.new_ui.theme.Gray60
-import ru.valbelia.spclub.ui.new_ui.theme.Purple
-import ru.valbelia.spclub.ui.new_ui.theme.White
+import ru.valbelia.spclub.ui.new_ui.theme.black as Black
+import ru.valbelia.spclub.ui.new_ui.theme.gray18 as Gray18
+import ru.valbelia.spclub.ui.new_ui.theme.gray60 as Gray60
+import ru.valbelia.spclub.ui.new_ui.theme.purple as Purple
+import ru.valbelia.spclub.ui.new_ui.theme.white as White
 
 /**
  * Full-screen list of checkable filter values. It never changes items itself: every toggle and

@@ -316,22 +316,22 @@ fun CatalogFiltersUi(
                 }
                 CatalogFiltersMoreUi(
                     title = title,
-                    filterList = list,
-                    onCheckElement = { isChecked, id ->
+                    items = list,
+                    onItemChecked = { isChecked, id ->
                         moreItemsState.first?.let { itemType ->
                             viewModel.onCatalogFiltersEvent(CatalogFiltersEvents.OnCheckElement(
-                                id = id,
+                                paramId = id,
                                 isChecked = isChecked,
                                 type = itemType,
-                                paramTitle = if (itemType == ECatalogFiltersMoreItems.PARAMS) title else null,
+                                paramKey = if (itemType == ECatalogFiltersMoreItems.PARAMS) title else null,
                             ))
                         }
                     },
-                    onRemoveAll = {
+                    onUncheckAll = {
                         moreItemsState.first?.let { itemType ->
                             viewModel.onCatalogFiltersEvent(CatalogFiltersEvents.OnUncheckAllIn(
                                 type = itemType,
-                                paramTitle = if (itemType == ECatalogFiltersMoreItems.PARAMS) title else null,
+                                paramKey = if (itemType == ECatalogFiltersMoreItems.PARAMS) title else null,
                             ))
                         }
                     },

@@ -25,10 +25,10 @@ class CatalogFragment : Fragment(R.layout.fragment_for_compose) {
     private val mainActivity: MainActivity by lazy { requireActivity() as MainActivity }
     private val viewModel: CatalogViewModel by viewModels {
         CatalogViewModelFactory(
-            apiKey = mainActivity.preferencesManager.apiKey,
-            onBack = { parentFragmentManager.popBackStack() },
-            onLot = { mainActivity.openLot(id = it) },
-            onAll = { mainActivity.openPurchaseCatalogs(id = it) }
+            token = mainActivity.preferencesManager.apiKey,
+            backCallback = { parentFragmentManager.popBackStack() },
+            openLot = { mainActivity.openLot(id = it) },
+            openCatalogs = { mainActivity.openPurchaseCatalogs(id = it) }
         )
     }
 
@@ -62,8 +62,8 @@ class CatalogFragment : Fragment(R.layout.fragment_for_compose) {
         viewModel.onCatalogEvent(
             CatalogEvents.InitDataEvent(
                 title = title,
-                catalogId = catalog,
-                purchaseId = purchase
+                catalog = catalog,
+                purchase = purchase
             )
         )
         viewModel.onCatalogEvent(CatalogEvents.LoadLotsEvent(catalog))

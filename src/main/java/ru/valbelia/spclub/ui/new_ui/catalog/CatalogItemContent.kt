@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.valbelia.spclub.R
-import ru.valbelia.spclub.ui.new_ui.theme.Gray12
-import ru.valbelia.spclub.ui.new_ui.theme.Gray48
+import ru.valbelia.spclub.ui.new_ui.theme.gray12 as Gray12
+import ru.valbelia.spclub.ui.new_ui.theme.gray48 as Gray48
 
 /**
  * Renders one tappable parameter chip per index of items and reports the tapped string through

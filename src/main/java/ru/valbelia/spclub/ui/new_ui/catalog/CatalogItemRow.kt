@@ -30,7 +30,7 @@ class CatalogItemRow(
     val purchaseState: SheetState,
     val context: Context,
     val purchaseBottomSheetItem: MutableState<CatalogItemModel?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
@@ -78,13 +78,13 @@ class CatalogItemRow(
                         item = first,
                         isLoading = state.isLoading,
                         onClick = remember(viewModel, first) {
-                            CatalogItemClick(
+                            LotClickHandler(
                                 viewModel,
                                 first,
                             )
                         },
                         onPurchase = remember(first, coroutineScope, purchaseState) {
-                            CatalogItemPurchase(
+                            PurchaseSheetAction(
                                 purchaseBottomSheetItem,
                                 first,
                                 coroutineScope,
@@ -100,7 +100,7 @@ class CatalogItemRow(
                         ) {
                             // Keyed on state as well, so the callback is rebuilt with the current
                             // screen state whenever that state changes.
-                            CatalogItemPurchaseSheet(
+                            ParamClickHandler(
                                 state,
                                 viewModel,
                                 first,
@@ -110,7 +110,7 @@ class CatalogItemRow(
                             )
                         },
                         onInfo = remember(state, first, viewModel, context) {
-                            CatalogItemInfo(
+                            VideoLongClickHandler(
                                 state,
                                 viewModel,
                                 context,
@@ -118,7 +118,7 @@ class CatalogItemRow(
                             )
                         },
                         onRemove = remember(viewModel, first) {
-                            CatalogItemRemove(
+                            LikeHandler(
                                 viewModel,
                                 first,
                             )
@@ -139,13 +139,13 @@ class CatalogItemRow(
                         item = second,
                         isLoading = state.isLoading,
                         onClick = remember(viewModel, second) {
-                            CatalogItemClick(
+                            LotClickHandler(
                                 viewModel,
                                 second,
                             )
                         },
                         onPurchase = remember(second, coroutineScope, purchaseState) {
-                            CatalogItemPurchase(
+                            PurchaseSheetAction(
                                 purchaseBottomSheetItem,
                                 second,
                                 coroutineScope,
@@ -159,7 +159,7 @@ class CatalogItemRow(
                             coroutineScope,
                             purchaseState
                         ) {
-                            CatalogItemPurchaseSheet(
+                            ParamClickHandler(
                                 state,
                                 viewModel,
                                 second,
@@ -169,7 +169,7 @@ class CatalogItemRow(
                             )
                         },
                         onInfo = remember(state, second, viewModel, context) {
-                            CatalogItemInfo(
+                            VideoLongClickHandler(
                                 state,
                                 viewModel,
                                 context,
@@ -177,7 +177,7 @@ class CatalogItemRow(
                             )
                         },
                         onRemove = remember(viewModel, second) {
-                            CatalogItemRemove(
+                            LikeHandler(
                                 viewModel,
                                 second,
                             )

@@ -12,19 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import ru.valbelia.spclub.ui.new_ui.catalog.models.FilterItem
-import ru.valbelia.spclub.ui.new_ui.theme.Black
-import ru.valbelia.spclub.ui.new_ui.theme.Gray12
-import ru.valbelia.spclub.ui.new_ui.theme.Gray60
-import ru.valbelia.spclub.ui.new_ui.theme.Purple
-import ru.valbelia.spclub.ui.new_ui.theme.White
+import ru.valbelia.spclub.ui.new_ui.theme.black as Black
+import ru.valbelia.spclub.ui.new_ui.theme.gray12 as Gray12
+import ru.valbelia.spclub.ui.new_ui.theme.gray60 as Gray60
+import ru.valbelia.spclub.ui.new_ui.theme.purple as Purple
+import ru.valbelia.spclub.ui.new_ui.theme.white as White
 
 class ItemContent(
     private val items: List<FilterItem>,
     private val onItemClick: (FilterItem) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     @OptIn(ExperimentalMaterial3Api::class)
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items, so the list's item count must equal items.size.
         val item = items[index]
         val colors = FilterChipDefaults.elevatedFilterChipColors(

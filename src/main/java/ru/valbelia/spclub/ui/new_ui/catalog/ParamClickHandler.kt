@@ -11,7 +11,7 @@ internal class ParamClickHandler(
     val state: CatalogViewModel.State,
     val viewModel: CatalogViewModel,
     val item: CatalogItemModel,
-    val purchaseBottomSheetItem: MutableState<CatalogItemModel>,
+    val purchaseBottomSheetItem: MutableState<CatalogItemModel?>,
     val coroutineScope: CoroutineScope,
     val purchaseState: SheetState,
 ) : (String) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ru.valbelia.spclub.ui.new_ui.catalog.models.CatalogItemModel
 
 internal class PurchaseSheetItemHandler(
-    val purchaseBottomSheetItem: MutableState<CatalogItemModel>,
+    val purchaseBottomSheetItem: MutableState<CatalogItemModel?>,
     val coroutineScope: CoroutineScope,
     val purchaseState: SheetState,
 ) : (CatalogItemModel) -> Unit {

@@ -6,7 +6,7 @@ package ru.valbelia.spclub.ui.new_ui.catalog
 class SectionItemContentType(
     private val contentType: (item: Any) -> Any?,
     private val items: List<Any>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return contentType.invoke(items[index])
     }

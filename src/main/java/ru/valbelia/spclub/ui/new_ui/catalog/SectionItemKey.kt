@@ -6,7 +6,7 @@ package ru.valbelia.spclub.ui.new_ui.catalog
 class SectionItemKey(
     private val key: (item: Any) -> Any,
     private val items: List<Any>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         return key.invoke(items[index])
     }

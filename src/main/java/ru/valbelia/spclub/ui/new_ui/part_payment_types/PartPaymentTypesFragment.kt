@@ -37,10 +37,10 @@ class PartPaymentTypesFragment : Fragment(R.layout.fragment_part_payment_types) 
     private val viewModel by viewModels<PartPaymentTypesViewModel> {
         PartPaymentTypesViewModelFactory(
             pay = pay,
-            onBackPressedAction = {
+            backCallback = {
                 mainActivity.supportFragmentManager.popBackStack()
             },
-            onPayClickedAction = {
+            payCallback = {
                 if (pay?.method == "POST") {
                     // Only an exact, case-sensitive "POST" takes the form path. Any other method,
                     // or a null pay, opens the URL directly.
@@ -49,7 +49,7 @@ class PartPaymentTypesFragment : Fragment(R.layout.fragment_part_payment_types) 
                     payScreen()
                 }
             },
-            onPayTypeInfoClickedAction = {
+            moreCallback = {
                 val fragment4 = PartPaymentTypesInfoFragment()
                 PartPaymentTypesInfoFragment.type = pay?.type ?: -1
                 mainActivity.loadFragment(fragment4)

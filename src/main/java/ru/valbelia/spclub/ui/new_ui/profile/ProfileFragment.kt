@@ -39,8 +39,8 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
      */
     private val viewModel: ProfileViewModel by viewModels {
         ProfileViewModelFactory(
-            prefManagerProvider = { PreferencesManager("APP_PREF", requireActivity()) },
-            openProfile = {
+            prefManager = { PreferencesManager("APP_PREF", requireActivity()) },
+            profileCallback = {
                 it?.let { user ->
                     mainActivity.openUserProfile(
                         user,
@@ -48,7 +48,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
                     )
                 }
             },
-            openBarcodeDialog = { barcode, name ->
+            barcodeCallback = { barcode, name ->
                 BarcodeBottomSheetDialog(
                     barcode,
                     name
@@ -56,9 +56,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
                     parentFragmentManager , "BarcodeFragment"
                 )
             },
-            openChangeCity = {
+            deliveryCallback = {
                 val chooseStorageFragment = ChooseStorageFragment()
-                chooseStorageFragment.setDefaultCity(it)
+                chooseStorageFragment.defaultCity = it
                 mainActivity.pageUserFragment =
                     chooseStorageFragment
 
@@ -66,18 +66,18 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
                     mainActivity.pageUserFragment
                 )
             },
-            openChats = { mainActivity.openChats() },
-            openSubs = {
+            messagesCallback = { mainActivity.openChats() },
+            subscribesCallback = {
                 mainActivity.subscriptionsFragment = SubscriptionsFragment()
 
                 mainActivity.loadFragment(
                     mainActivity.subscriptionsFragment
                 )
             },
-            openShowrooms = {
+            showroomsCallback = {
                 mainActivity.openShowrooms()
             },
-            openSupportPage = {
+            helpCallback = {
                 mainActivity.supportFragmentManager
                     .beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -86,7 +86,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
                     .commit()
 
             },
-            logout = {
+            exitCallback = {
                 confirmAlert("Выйти?", "Выйти из аккаунта?", positiveButtonText = "Да", {
                     // The four session entries are set to null and both OneSignal tags are removed
                     // inside the block passed to logOut, before the login screen opens.
@@ -101,7 +101,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
                     }
                 }, cancelable = true, cancelButtonText = "Отмена")
             },
-            showErrorMessage = {
+            errorCallback = {
                 mainActivity.showDefaultSnackbar("Произошла ошибка, проверьте подключение к интернету или повторите попытку позже")
             })
     }

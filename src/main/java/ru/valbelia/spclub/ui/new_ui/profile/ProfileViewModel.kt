@@ -59,7 +59,7 @@ class ProfileViewModel(
         val deliveryAddress: String? = null,
         val deliveryIconPath: String? = null,
         val profileCallback: (() -> Unit?)? = null,
-        val barcodeCallback: (() -> Unit?)? = null,
+        val barcodeCallback: (() -> Unit)? = null,
         val deliveryCallback: (() -> Unit?)? = null,
         val messagesCallback: (() -> Unit?)? = null,
         val subscribesCallback: (() -> Unit?)? = null,

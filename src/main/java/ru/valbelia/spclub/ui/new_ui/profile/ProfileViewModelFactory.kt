@@ -13,9 +13,9 @@ import ru.valbelia.spclub.preferences.PreferencesManager
  */
 class ProfileViewModelFactory(
     private val prefManager: () -> PreferencesManager,
-    private val profileCallback: ((User) -> Unit)?,
+    private val profileCallback: ((User?) -> Unit)?,
     private val barcodeCallback: ((BarcodeModel, String) -> Unit)?,
-    private val deliveryCallback: ((City) -> Unit)?,
+    private val deliveryCallback: ((City?) -> Unit)?,
     private val messagesCallback: (() -> Unit)?,
     private val subscribesCallback: (() -> Unit)?,
     private val showroomsCallback: (() -> Unit)?,

@@ -15,7 +15,7 @@ import ru.valbelia.spclub.utils.toDip
 
 class OtherShopsItemWidget : FrameLayout {
 
-    private val binding = viewBindingImmediate(WidgetOtherShopsItemBinding::inflate, attachToRoot = true)
+    private val binding = viewBindingImmediate(WidgetOtherShopsItemBinding::inflate, attachToParent = true)
 
     constructor(context: Context) : super(context)
 

@@ -18,7 +18,7 @@ import ru.valbelia.spclub.network.model.PriceComparison
 import ru.valbelia.spclub.ui.viewbinding.viewBindingImmediate
 
 class OtherShopsWidget : FrameLayout {
-    private val binding = viewBindingImmediate(WidgetOtherShopsBinding::inflate, attachToRoot = true)
+    private val binding = viewBindingImmediate(WidgetOtherShopsBinding::inflate, attachToParent = true)
 
     constructor(context: Context) : super(context) {
         binding.headerView.setOnClickListener { toggleExpand() }

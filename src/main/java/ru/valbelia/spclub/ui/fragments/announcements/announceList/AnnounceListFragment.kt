@@ -52,7 +52,7 @@ class AnnounceListFragment: Fragment(R.layout.fragment_announce_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setToken(PreferencesManager("APP_PREF", requireContext()).getApiKey())
+        viewModel.token = PreferencesManager("APP_PREF", requireContext()).getApiKey()
         initRecycler()
         observeViewModel()
     }
@@ -61,7 +61,7 @@ class AnnounceListFragment: Fragment(R.layout.fragment_announce_list) {
         super.onResume()
         // Runs on every resume, including the return from AnnouncementFiltersFragment, so filter
         // choices kept in the adapter are passed back to the view model.
-        viewModel.onResultFiltersFragment(adapter.getFiltersList())
+        viewModel.onResultFiltersFragment(adapter.filtersList)
     }
 
     private fun observeViewModel() {
@@ -100,7 +100,7 @@ class AnnounceListFragment: Fragment(R.layout.fragment_announce_list) {
             adapter.updateAnnounceFilters(state.filtersList)
             binding.filterButton.visibility = View.VISIBLE
             binding.filterButton.setOnClickListener {
-                val fragment = AnnouncementFiltersFragment(filtersList = state.filtersList)
+                val fragment = AnnouncementFiltersFragment(filters = state.filtersList)
                 (requireActivity() as MainActivity).loadFragment(fragment, false, fragment.tag)
             }
         } else {
@@ -137,37 +137,37 @@ class AnnounceListFragment: Fragment(R.layout.fragment_announce_list) {
     }
 
     private fun initRecycler() {
-        adapter.setContext(requireContext())
+        adapter.context = requireContext()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.setChipTappedCallBack {
+        adapter.chipTappedCallBack = {
             // A new filter or announcement reloads the list, so the saved position no longer
             // applies.
             startPosition = 0
             viewModel.onFilterTap(it)
         }
-        adapter.setBehindAnnounceTapped {
+        adapter.behindAnnounceTapped = {
             startPosition = 0
             viewModel.restartViewModel(it)
         }
-        adapter.setLotCallback { id, position ->
+        adapter.lotCallback = { id, position ->
             startPosition = position
             mainActivity.openLot(id)
         }
-        adapter.setPurchaseCallback { id, position ->
+        adapter.purchaseCallback = { id, position ->
             startPosition = position
             mainActivity.openPurchase(id)
         }
-        adapter.setCatalogCallback { id, position ->
+        adapter.catalogCallback = { id, position ->
             startPosition = position
             mainActivity.openCatalog(id)
         }
-        adapter.setUnknownType { url, position ->
+        adapter.unknownType = { url, position ->
             startPosition = position
             val openUrl = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(openUrl)
         }
-        adapter.setUserCallback { id, position ->
+        adapter.userCallback = { id, position ->
             startPosition = position
             mainActivity.openUserProfile(id)
         }

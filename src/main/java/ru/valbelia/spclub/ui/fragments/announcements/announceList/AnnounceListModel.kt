@@ -18,11 +18,11 @@ class AnnounceListModel {
      * callers get null instead of an exception.
      */
     suspend fun getAnnounce(
-        token: String?, announceId: Int, tags: String?
+        token: String?, announceId: Int, tags: String
     ): AnnounceV2? {
         return try {
             withContext(Dispatchers.IO){
-                api.getAnnounce(token = token, announceId = announceId, announceTag = tags)
+                api.getAnnounce(token = token, announceId = announceId, tags = tags)
             }
         } catch (e: Exception) {
             Log.e("announcement/list", e.message.toString())
@@ -36,7 +36,7 @@ class AnnounceListModel {
     suspend fun getAnnounceBehind(announceId: Int): AnnounceBehind? {
         return try {
             withContext(Dispatchers.IO){
-                api.getAnnouncementsBehind(announceId = announceId)
+                api.getAnnouncementsBehind(id = announceId)
             }
         } catch (e: Exception) {
             Log.e("announcement/shift", e.message.toString())

@@ -44,7 +44,7 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
         super.onViewCreated(view, savedInstanceState)
 
         // The token is set before the first state is observed.
-        viewModel.setToken(PreferencesManager("APP_PREF", requireContext()).getApiKey()) //set token from preferences manager
+        viewModel.token = PreferencesManager("APP_PREF", requireContext()).getApiKey() //set token from preferences manager
 
         initRecycler()
         observeViewModel()
@@ -78,14 +78,14 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
         // set to open filters outside search.
         if(state.filtersList.isNotEmpty() && !isSearching){
             binding.filterButton.setOnClickListener {
-                val fragment = AnnouncementFiltersFragment(filtersList = state.filtersList)
+                val fragment = AnnouncementFiltersFragment(filters = state.filtersList)
                 (requireActivity() as MainActivity).loadFragment(fragment, addToStack = false, fragment.tag)
             }
         }
 
         when{
             // The adapter progress item is hidden while any tag is active.
-            viewModel.getActiveTags() != "" -> {
+            viewModel.activeTags != "" -> {
                 adapter.hideProgress(true)
             }
             else -> {
@@ -148,9 +148,9 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
                     // Two or more characters trigger a search with a 1000 delay argument, one
                     // character pauses it, and an emptied field triggers one with 0, passing the
                     // active tags each time.
-                    editable.length >= 2 -> viewModel.triggerAutoSearch(editable.toString(), viewModel.getActiveTags(), 1000)
+                    editable.length >= 2 -> viewModel.triggerAutoSearch(editable.toString(), viewModel.activeTags, 1000)
                     editable.length == 1 -> {viewModel.pauseAutoSearch()}
-                    editable.isEmpty() -> viewModel.triggerAutoSearch(editable.toString(), viewModel.getActiveTags(), 0)
+                    editable.isEmpty() -> viewModel.triggerAutoSearch(editable.toString(), viewModel.activeTags, 0)
                 }
             }
         }
@@ -227,8 +227,8 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
     //on announcement tapped this fun starts fragment with detailed info about this announcement
     private fun startAnnounceFragment(annonceId: Int, startPosition: Int, activeFragment: Int?){
         val fragment = AnnounceListFragment()
-        fragment.setActiveTag(activeFragment)
-        fragment.setStartPosition(startPosition)
+        fragment.activeTag = activeFragment
+        fragment.startPosition = startPosition
         fragment.getAnnounceId = { annonceId }
         (requireActivity() as MainActivity).loadFragment(fragment, addToStack = false, fragment.tag)
     }
@@ -239,17 +239,17 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        adapter.setOnAnnouncementTappedCallback { id -> startAnnounceFragment(id, 0, null) }
+        adapter.onAnnouncementTappedCallback = { id -> startAnnounceFragment(id, 0, null) }
         // The start position is one past the tapped item, e.g. item 0 opens at position 1.
-        adapter.setOnDemoTappedCallback { listId, itemPos -> startAnnounceFragment(listId, itemPos + 1, null) }
-        adapter.setOnFilterTappedCallback {announceId, tag -> startAnnounceFragment(announceId, 0, tag) }
-        adapter.setOnMainFilterTap { position ->
+        adapter.onDemoTappedCallback = { listId, itemPos -> startAnnounceFragment(listId, itemPos + 1, null) }
+        adapter.onFilterTappedCallback = {announceId, tag -> startAnnounceFragment(announceId, 0, tag) }
+        adapter.onMainFilterTap = { position ->
             viewModel.onFilterTap(position)
             isRecyclerScroll = false
         }
 
         // Paging is ignored while searching.
-        adapter.setLoadMoreCallback { if(!isSearching){ viewModel.loadMore() } }
+        adapter.loadMoreCallback = { if(!isSearching){ viewModel.loadMore() } }
 
         binding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

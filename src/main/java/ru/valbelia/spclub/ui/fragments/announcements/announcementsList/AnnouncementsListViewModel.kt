@@ -53,7 +53,7 @@ class AnnouncementsListViewModel: ViewModel() {
      */
     private fun loadAnnouncements(tags: String = "", page: Int = 1, isMore: Boolean = false) {
         viewModelScope.launch {
-            val response = model.getAnnouncementsList(token, page, tags = tags)
+            val response = model.getAnnouncementsList(token, page, request = "", tags = tags)
             if (response != null) {
                 updateAnnouncementState(response, isMore)
             } else {
@@ -184,7 +184,7 @@ class AnnouncementsListViewModel: ViewModel() {
         // Until then autoSearch is uninitialized and those calls throw. The token is captured as
         // it is at this moment.
         autoSearch = AnnouncementsAutoSearchAdapter(token, model)
-        autoSearch.setResultCallback { announcements, isMore ->
+        autoSearch.resultCallback = { announcements, isMore ->
             if (announcements != null) {
                 viewModelScope.launch {
                     updateAnnouncementState(announcements, isMore)

@@ -130,7 +130,7 @@ fun CatalogChosingSheet(
                                 // The event names the property by its position in
                                 // viewState.categoryList, so the index pair must match the list
                                 // order that the view model holds.
-                                val onSelect = remember(viewModel, categoryIndex, propertyIndex) {
+                                val onSelect: () -> Unit = remember(viewModel, categoryIndex, propertyIndex) {
                                     { viewModel.onEvent(Event.CategoryChosenEvent(categoryIndex, propertyIndex)) }
                                 }
                                 Button(
@@ -191,7 +191,7 @@ fun CatalogChosingSheet(
                                 onClick = {
                                     viewModel.onEvent(
                                         Event.DoneEvent(
-                                            onPurchased = {
+                                            successCallback = {
                                                 coroutineScope.launch {
                                                     // The hide runs in its own coroutine, so onPurchase
                                                     // is called at once without waiting for the
@@ -217,7 +217,7 @@ fun CatalogChosingSheet(
                     }
                     IconButton(
                         onClick = remember(viewModel) { { viewModel.onEvent(Event.RemoveCountEvent) } },
-                        content = MINUS_COMPOSABLE_FUNCTION,
+                        content = `ComposableSingletons$CatalogChosingSheetUiKt`.`lambda$2008964299`,
                         modifier = itemModifier,
                     )
                     Text(
@@ -234,7 +234,7 @@ fun CatalogChosingSheet(
                     )
                     IconButton(
                         onClick = remember(viewModel) { { viewModel.onEvent(Event.AddCountEvent) } },
-                        content = PLUS_COMPOSABLE_FUNCTION,
+                        content = `ComposableSingletons$CatalogChosingSheetUiKt`.`lambda$1675695490`,
                         modifier = itemModifier
                     )
                 }
@@ -242,7 +242,7 @@ fun CatalogChosingSheet(
             // Stays composed and fades in or out with isError, centered under the card.
             AnimatedVisibility(
                 visible = viewState.isError,
-                content = ERROR_MESSAGE_COMPOSABLE_FUNCTION,
+                content = `ComposableSingletons$CatalogChosingSheetUiKt`.`lambda$1264822447`,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )
         }

@@ -44,4 +44,18 @@ sealed class CatalogEvents {
     ) : CatalogEvents()
 
     data object UpdateLotsEvent : CatalogEvents()
+
+    /**
+     * Events of the catalog screen's list itself: category choice, reload, paging, the video
+     * preview progress and opening a lot.
+     */
+    data class SelectCategoryWithId(val catalogName: String?, val catalogId: Int) : CatalogEvents()
+    data object LoadData : CatalogEvents()
+    data object BackCallback : CatalogEvents()
+    data object LoadNewPage : CatalogEvents()
+    data class OnMakePlay(val index: Int) : CatalogEvents()
+    data object OnClearPlay : CatalogEvents()
+    data class OnMakePlayEnd(val index: Int) : CatalogEvents()
+    data class OnOpenLot(val lotId: Int) : CatalogEvents()
+    data object OnDeleteReason : CatalogEvents()
 }

@@ -38,5 +38,13 @@ data class CatalogItemModel (
 
     val paramsList: List<String>,
 
-    val height: Dp = 0.dp
+    val height: Dp = 0.dp,
+
+    /**
+     * Lowest and highest price of the lot's variants; when they differ, a purchase goes through
+     * the lot screen. Brand and colour go to the lot screen with the lot.
+     */
+    val price: Pair<Float?, Float?> = null to null,
+    val brand: String? = null,
+    val colorRgb: String? = null
 )

@@ -11,5 +11,9 @@ data class CatalogItemPreviewModel(
 
     val previewOfVideo: String?,
     val url: String,
-    val exoPlayer: ExoPlayer?
+    val exoPlayer: ExoPlayer?,
+    /**
+     * Share of the video preview played, 0 to 1; set while a preview plays.
+     */
+    val progress: Float = 0f
 )

@@ -141,17 +141,17 @@ object CatalogDataHandler {
                             filterChips += it.value as String
 
                             subList += CatalogItemProperty(
-                                title = it.value as String,
-                                code = it.key as String
+                                name = it.value as String,
+                                value = it.key as String
                             )
                         }
 
                         // Property groups with no values are left out of the categories.
                         if (subList.isNotEmpty())
                             categories += CatalogItemCategory(
-                                title = properties.propertiesName?.get(subTitle) ?: "",
-                                list = subList,
-                                code = subTitle as String
+                                name = properties.propertiesName?.get(subTitle) ?: "",
+                                properties = subList,
+                                value = subTitle as String
                             )
                     }
                 } catch (_: Exception) {
@@ -171,7 +171,7 @@ object CatalogDataHandler {
                     // special
                     special?.run {
                         this@apply += CatalogItemBage(
-                            title = name ?: "",
+                            name = name ?: "",
                             color = handleBageColor(color)
                         )
                     }
@@ -182,13 +182,13 @@ object CatalogDataHandler {
                         // 1.
                         if (it.id == 2080)
                             bage = CatalogItemBage(
-                                title = it.name,
+                                name = it.name,
                                 color = handleBageColor(it.badgeColor)
                             )
 
                         else if (it.badge == 1)
                             this@apply += CatalogItemBage(
-                                title = it.name,
+                                name = it.name,
                                 color = handleBageColor(it.badgeColor)
                             )
                     }
@@ -198,14 +198,14 @@ object CatalogDataHandler {
                     // origin
                     if (original == 1)
                         this@apply += CatalogItemBage(
-                            title = "100% оригинал",
+                            name = "100% оригинал",
                             color = black
                         )
 
                     // in stock
                     if ((count ?: 0) >= 1)
                         this@apply += CatalogItemBage(
-                            title = "В наличии",
+                            name = "В наличии",
                             color = green
                         )
                 }
@@ -227,72 +227,76 @@ object CatalogDataHandler {
                      */
                     val from = if (priceMin != null && priceMax != null && priceMin != priceMax) "от " else ""
                     val current = from + ViewModelHelper.beautifullySum(
-                        price = priceMin ?: price?.get(0)?.price?.toFloatOrNull(),
-                        sign = catalog?.currencySymbol
+                        sum = priceMin ?: price?.get(0)?.price?.toFloatOrNull(),
+                        currencySymbol = catalog?.currencySymbol
                     )
                 } .run {
                     CatalogItemModel(
                         id = id?.toInt() ?: -1,
                         isLiked = liked == true,
-                        hasVideo = countVideos > 0,
-                        singleVideo = singeVideo,
-                        countImages = countImages,
-                        countVideos = countVideos,
-                        likesCount = countInfo?.orders ?: 0,
-                        viewCount = countInfo?.comments ?: 0,
-                        starsCount = countInfo?.likes ?: 0,
-                        topBages = topBages,
+                        isHasVideo = countVideos > 0,
+                        isVideoFirst = singeVideo,
+                        imagesCount = countImages,
+                        videoCount = countVideos,
+                        purchasesCount = countInfo?.orders ?: 0,
+                        commentsCount = countInfo?.comments ?: 0,
+                        likesCount = countInfo?.likes ?: 0,
+                        imageBottomBages = topBages,
                         bottomBages = bottomBages,
-                        primeBage = bage,
-                        previewList = contents?.map {
+                        imageTopBag = bage,
+                        previews = contents?.map {
                             // An image takes precedence over a video in the same entry. Null
                             // entries still yield a NONE preview, so previews stay aligned with
                             // contents.
                             if (it?.image != null)
                                 CatalogItemPreviewModel(
-                                    ratio = EPreviewOrientation.fromString(it.image.ratio) ?: EPreviewOrientation.VERTICAL,
-                                    previewType = EPreviewType.IMAGE,
-                                    videoType = null,
-                                    resourceSsl = it.image.original ?: ""
+                                    orientation = EPreviewOrientation.fromString(it.image.ratio) ?: EPreviewOrientation.VERTICAL,
+                                    type = EPreviewType.IMAGE,
+                                    previewOfVideo = null,
+                                    url = it.image.original ?: "",
+                                    exoPlayer = null
                                 )
 
                             else if (it?.video != null)
                                 CatalogItemPreviewModel(
-                                    ratio = EPreviewOrientation.VERTICAL,
-                                    previewType = EPreviewType.VIDEO,
-                                    videoType = it.video.layout,
-                                    resourceSsl = it.video.src ?: ""
+                                    orientation = EPreviewOrientation.VERTICAL,
+                                    type = EPreviewType.VIDEO,
+                                    previewOfVideo = it.video.layout,
+                                    url = it.video.src ?: "",
+                                    exoPlayer = null
                                 )
 
                             else
                                 CatalogItemPreviewModel(
-                                    ratio = EPreviewOrientation.VERTICAL,
-                                    previewType = EPreviewType.NONE,
-                                    videoType = null,
-                                    resourceSsl = ""
+                                    orientation = EPreviewOrientation.VERTICAL,
+                                    type = EPreviewType.NONE,
+                                    previewOfVideo = null,
+                                    url = "",
+                                    exoPlayer = null
                                 )
                         } ?: emptyList(),
-                        paramsList = categories,
-                        contentPriceText = current,
-                        oldPriceText = ViewModelHelper.beautifullySum(priceOld?.toFloatOrNull(), sign = catalog?.currencySymbol),
-                        discountValueText = if (lotDiscount != null)
+                        categoryList = categories,
+                        priceActual = current,
+                        priceOld = ViewModelHelper.beautifullySum(priceOld?.toFloatOrNull(), currencySymbol = catalog?.currencySymbol),
+                        sale = if (lotDiscount != null)
                             "-${lotDiscount.toInt()}%"
                         else null,
                         title = name ?: "",
-                        description = description ?: "",
+                        body = description ?: "",
                         partPaymentType = if (purchases?.payment?.loanSplit == true)
                             EPartPaymentType.SPLIT
                         else if (purchases?.payment?.loanDolyami == true)
                             EPartPaymentType.DOLAMI
                         else
                             EPartPaymentType.NONE,
-                        partPaymentValueText = ViewModelHelper.beautifullySum(priceFromModel?.div(4), sign = catalog?.currencySymbol) ?: "",
-                        filterChips = filterChips
+                        partPaymentSum = ViewModelHelper.beautifullySum(priceFromModel?.div(4), currencySymbol = catalog?.currencySymbol) ?: "",
+                        paramsList = filterChips,
+                        price = priceMin to priceMax
                     )
                 }.run {
                     // Height is computed last because it reads fields of the finished model.
                     copy(
-                        resourceHeight = handleDataForHeight(
+                        height = handleDataForHeight(
                             catalogItemModel = this
                         )
                     )

@@ -104,12 +104,12 @@ object CatalogFiltersDataHandler {
         }
 
         return CatalogFiltersState(
-            catalogName = catalogName,
+            chosenCatalog = catalogName,
             sortList = sort ?: mutableStateListOf(),
             priseRange = minPrice..maxPrice,
-            priseMinText = minPrice.toInt().toString(),
+            priceMinString = minPrice.toInt().toString(),
             priceMinFloat = minPrice,
-            priseMaxText = maxPrice.toInt().toString(),
+            priceMaxString = maxPrice.toInt().toString(),
             priceMaxFloat = maxPrice,
             categoryList = categories ?: mutableStateListOf(),
             paramsList = props ?: mutableStateListOf(),
@@ -124,17 +124,17 @@ object CatalogFiltersDataHandler {
         // While either text does not parse, only the raw text is kept so the user can go on
         // typing, and the float bounds stay unchanged.
         if (minPrice == null || maxPrice == null) {
-            return data.copy(priseMinText = min, priseMaxText = max)
+            return data.copy(priceMinString = min, priceMaxString = max)
         }
 
         // A new min is taken only if it lies in the original range and is not above the typed max.
         // A new max needs only to lie in the range. With range 100..5000, typing min "200" and max
         // "150" keeps the old min and sets the max to 150.
         return data.copy(
-            priseMinText = min,
+            priceMinString = min,
             priceMinFloat =  if (data.priseRange.contains(minPrice) && minPrice <= maxPrice)
                 minPrice else data.priceMinFloat,
-            priseMaxText = max,
+            priceMaxString = max,
             priceMaxFloat =  if (data.priseRange.contains(maxPrice))
                 maxPrice else data.priceMaxFloat,
         )
@@ -142,9 +142,9 @@ object CatalogFiltersDataHandler {
 
     fun onSliderMoved(range: ClosedFloatingPointRange<Float>, data: CatalogFiltersState): CatalogFiltersState {
         return data.copy(
-            priseMinText = range.start.toInt().toString(),
+            priceMinString = range.start.toInt().toString(),
             priceMinFloat = range.start,
-            priseMaxText = range.endInclusive.toInt().toString(),
+            priceMaxString = range.endInclusive.toInt().toString(),
             priceMaxFloat = range.endInclusive
         )
     }
@@ -154,7 +154,7 @@ object CatalogFiltersDataHandler {
      */
     fun handlePurchasesData(data: CatalogFilterPurchaseModel): CatalogFiltersState {
         return CatalogFiltersState(
-            catalogList = if (data.catalogs != null) {
+            catalogsList = if (data.catalogs != null) {
                 data.catalogs?.map {
                     FilterItem(
                         id = it.id.toString(),
@@ -299,9 +299,9 @@ object CatalogFiltersDataHandler {
             sortList = data.sortList.map {
                 if (it.id == "default") it.copy(isSelected = true) else it.copy(isSelected = false)
             }.toMutableStateList(),
-            priseMinText = data.priseRange.start.toInt().toString(),
+            priceMinString = data.priseRange.start.toInt().toString(),
             priceMinFloat = data.priseRange.start,
-            priseMaxText = data.priseRange.endInclusive.toInt().toString(),
+            priceMaxString = data.priseRange.endInclusive.toInt().toString(),
             priceMaxFloat = data.priseRange.endInclusive,
             categoryList = uncheckAllInList(data.categoryList),
             paramsList = data.paramsList.map { par ->

@@ -36,12 +36,12 @@ import ru.valbelia.spclub.ui.new_ui.universal.snackbar.SnackBarEvents
 /**
  * A null callback turns its event into a no-op. The token is used only to build the API client.
  */
-class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = null,
-                       private val openLot: ((Int) -> Unit)? = null,
+class CatalogViewModel(token: String, internal val backCallback: (() -> Unit)? = null,
+                       internal val openLot: ((Int) -> Unit)? = null,
                        private val openCatalogs: ((Int) -> Unit)? = null) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow(createState())
-    private val _snackbarEvents = MutableSharedFlow<SnackBarEvents>()
+    internal val stateFlow = MutableStateFlow(createState())
+    internal val _snackbarEvents = MutableSharedFlow<SnackBarEvents>()
     val snackbarEvents: SharedFlow<SnackBarEvents> = _snackbarEvents.asSharedFlow()
 
     private var catalogName: String = ""
@@ -49,14 +49,15 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
      * catalogId stays -1 until a category is selected, and purchaseId stays -1 until a response
      * supplies it.
      */
-    private var catalogId: Int = -1
-    private var purchaseId: Int = -1
+    internal var catalogId: Int = -1
+    internal var purchaseId: Int = -1
 
     /**
      * Pages are 1-based, and pageCount is 1 until a response says otherwise.
      */
-    private var pageCount: Int = 1
-    private var pageActual: Int = 1
+    internal var pageCount: Int = 1
+    internal var pageActual: Int = 1
+        private set
 
     private var apiClient: ApiServiceV2? = null
 
@@ -66,7 +67,7 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
     val state: StateFlow<State>
         get() = stateFlow.asStateFlow()
 
-    private fun setPageActual(newPage: Int) {
+    internal fun setPageActual(newPage: Int) {
         // pageCount here is the value read from the previous response's header. loadCatalog
         // replaces it only after this flag has been set.
         stateFlow.value = state.value.copy(isHasMorePages = newPage < pageCount)
@@ -141,14 +142,14 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
                         // The lot screen opens only when the lot has categories and its two prices
                         // differ. Otherwise one unit is ordered at once with the category
                         // selections as they stand.
-                        if (item?.categories?.isNotEmpty() == true && item.price.second != item.price.first) {
+                        if (item?.categoryList?.isNotEmpty() == true && item.price.second != item.price.first) {
                             val arr = JSONArray()
-                            item.categories.iterator().forEach {
+                            item.categoryList.iterator().forEach {
                                 arr.put(JSONObject().apply {
                                     put("name", it.name)
                                     // org.json drops a key whose value is null, so a category with
                                     // no properties gets no label or value keys.
-                                    put("label", it.properties.firstOrNull()?.label)
+                                    put("label", it.properties.firstOrNull()?.name)
                                     put("value", it.properties.firstOrNull()?.value)
                                 })
                             }
@@ -157,7 +158,7 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
                                 put("id", item.id)
                                 put("title", item.title)
                                 put("brand", item.brand)
-                                put("description", item.description)
+                                put("description", item.body)
                                 put("price", item.price.first)
                                 put("categories", arr)
                                 put("color", item.colorRgb)
@@ -169,18 +170,19 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
                                 SelectValuesDataHandler.checkValuesLot(
                                     item.id,
                                     purchaseId,
-                                    item.categories,
+                                    item.categoryList,
                                     obj
                                 )
                             )
                         } else {
                             // A lotId that is not in lotList gives a null item, so the order is
                             // sent with no parameters.
-                            purchaseLot(event.lotId, purchaseId, item?.categories ?: listOf(), 1)
+                            purchaseLot(event.lotId, purchaseId, item?.categoryList ?: listOf(), 1)
                         }
                     }
                 }
                 is  CatalogEvents.OnDeleteReason -> {}
+                else -> handleCatalogEvent(event)
             }
         }
 
@@ -275,7 +277,7 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
         }
     }
 
-    private fun setTitle(title: String?) {
+    internal fun setTitle(title: String?) {
         catalogName = title ?: ""
         stateFlow.value = state.value.copy(title = title ?: "")
     }
@@ -326,7 +328,7 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
      * rows only get their state reset. The pressed row gets a muted, looping player for the given
      * page.
      */
-    private fun onLongClick(index: Int, page: Int, context: Context) {
+    internal fun onLongClick(index: Int, page: Int, context: Context) {
         viewModelScope.launch {
             stateFlow.value =
                 state.value.copy(lotList = state.value.lotList.mapIndexed { i, itemModel ->
@@ -387,7 +389,7 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
         }
     }
 
-    private suspend fun setLike(lotId: Int, isLiked: Boolean): Boolean {
+    internal suspend fun setLike(lotId: Int, isLiked: Boolean): Boolean {
         return try {
             setLoading(true)
             (if (isLiked) apiClient?.setLike(
@@ -410,7 +412,7 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
             MediaItem.fromUri(videoUrl)
         }
 
-    private suspend fun purchaseLot(lotId: Int, purchaseId: Int, params: List<CatalogItemCategory>, count: Int): Boolean {
+    internal suspend fun purchaseLot(lotId: Int, purchaseId: Int, params: List<CatalogItemCategory>, count: Int): Boolean {
         setLoading(true)
         try {
             // Each category contributes the numeric value of its selected property. It contributes
@@ -437,7 +439,7 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
         return false
     }
 
-    private suspend fun loadCatalogFilters(catalogId: Int) {
+    internal suspend fun loadCatalogFilters(catalogId: Int) {
         // catalogId 0 means the purchase-wide catalog. Its filters are fetched by purchaseId and
         // shown under a fixed title instead of catalogName.
         try {
@@ -474,25 +476,25 @@ class CatalogViewModel(token: String, private val backCallback: (() -> Unit)? = 
         }
     }
 
-    private suspend fun loadCatalog(catalogId: Int, page: Int = 1) {
+    internal suspend fun loadCatalog(catalogId: Int, page: Int = 1) {
         try {
             // Pages after the first set isLoadingMorePage, so the UI can tell appending apart from
             // a full reload.
             setLoading(true, page != 1)
             val result = (if (catalogId == 0) {
                 apiClient?.getPurchaseLots(
-                    data = CatalogFiltersDataHandler.getCatalogRequestData(
+                    url = CatalogFiltersDataHandler.getCatalogRequestData(
                         purchaseId = purchaseId,
                         page = page,
-                        state = state.value.filtersState.value
+                        data = state.value.filtersState.value
                     )
                 )
             } else {
                 apiClient?.getCatalogLots(
-                    data = CatalogFiltersDataHandler.getCatalogRequestData(
-                        catalogId = catalogId,
+                    url = CatalogFiltersDataHandler.getCatalogRequestData(
+                        catalog = catalogId,
                         page = page,
-                        state = state.value.filtersState.value
+                        data = state.value.filtersState.value
                     )
                 )
             })

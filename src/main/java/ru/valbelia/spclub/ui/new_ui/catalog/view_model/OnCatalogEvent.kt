@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.valbelia.spclub.ui.new_ui.catalog.events.CatalogEvents
 
-internal suspend fun CatalogViewModel.onCatalogEvent(event: CatalogEvents) {
+internal suspend fun CatalogViewModel.handleCatalogEvent(event: CatalogEvents) {
     when (event) {
         is CatalogEvents.SortEvent -> {
             TODO()
@@ -110,5 +110,7 @@ internal suspend fun CatalogViewModel.onCatalogEvent(event: CatalogEvents) {
         is CatalogEvents.LotCLickEvent -> {
             openLot?.invoke(event.lotId)
         }
+
+        else -> {}
     }
 }

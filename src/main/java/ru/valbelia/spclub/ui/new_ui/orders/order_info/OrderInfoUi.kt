@@ -68,7 +68,7 @@ fun OrderInfoUi(
                             state.backCallback?.invoke()
                         }
                     ) {
-                        backIcon()
+                        ComposableSingletonsOrderInfoUi.backArrowIcon()
                     }
                 },
                 colors = TopAppBarColors(
@@ -231,7 +231,7 @@ fun OrderInfoItemUi(
             // Keyed on item and deleteCallback, so a new item or callback rebuilds the handler
             // instead of reusing a stale id. A null callback still shows the ripple but deletes
             // nothing.
-            val customClick = remember(item, deleteCallback) {
+            val customClick: () -> Unit = remember(item, deleteCallback) {
                 {
                     deleteCallback?.invoke(item.id)
                 }

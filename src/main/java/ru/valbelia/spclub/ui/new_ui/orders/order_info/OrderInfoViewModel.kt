@@ -73,11 +73,11 @@ class OrderInfoViewModel(
             //title
             val sum = getSumFromString(input = payment.inText)
             val type = EOrderInfoPaymentIType.from(
-                id = payment.paymentUserType
+                typeNumber = payment.paymentUserType
             ).let { "$sum - ${it?.typeName}" }
 
             //subtitle
-            val subtitle = EOrderInfoPaymentIState.fromPayment(int = payment.state)
+            val subtitle = EOrderInfoPaymentIState.fromPayment(state = payment.state)
 
             val dataFormated = getDateTimeFromString(text = payment.inText).orEmpty()
             val comment = if (payment.paymentUserType != 85 && payment.paymentUserType != 99) {
@@ -90,13 +90,13 @@ class OrderInfoViewModel(
 
             val orderInfoModel = OrderInfoItemModel(
                 id = id,
-                title = type,
-                subtitle = subtitle,
+                sumOfPayment = type,
+                state = subtitle,
                 dataFormated = dataFormated,
-                comment = comment,
-                description = description,
-                canDelete = canDelete,
-                timeStamp = null
+                userComment = comment,
+                merchantComment = description,
+                isCanBeDeleted = canDelete,
+                checkUrl = null
             )
             items.add(orderInfoModel)
         }
@@ -109,7 +109,7 @@ class OrderInfoViewModel(
             val type = "$sum - Заявка на возврат"
 
             //subtitle
-            val subtitle = EOrderInfoPaymentIState.fromRefund(int = refund.state)
+            val subtitle = EOrderInfoPaymentIState.fromRefund(state = refund.state)
 
             val dataFormated = getDateTimeFromString(text = refund.inText).orEmpty()
             val description = refund.outText.let { getMainTextFromString(text = it) }
@@ -117,13 +117,13 @@ class OrderInfoViewModel(
 
             val orderInfoModel = OrderInfoItemModel(
                 id = id,
-                title = type,
-                subtitle = subtitle,
+                sumOfPayment = type,
+                state = subtitle,
                 dataFormated = dataFormated,
-                comment = null,
-                description = description,
-                canDelete = canDelete,
-                timeStamp = null
+                userComment = null,
+                merchantComment = description,
+                isCanBeDeleted = canDelete,
+                checkUrl = null
             )
             items.add(orderInfoModel)
         }
@@ -177,15 +177,15 @@ class OrderInfoViewModel(
             val response = when (isRefund) {
                 true -> {
                     apiClient!!.ordersRefundDelete(
-                        token = token,
-                        request = id
+                        accessToken = token,
+                        refundId = id
                     )
                 }
 
                 false -> {
                     apiClient!!.ordersPaymentDelete(
-                        token = token,
-                        request = id
+                        accessToken = token,
+                        paymentId = id
                     )
                 }
 

@@ -46,7 +46,7 @@ class PartPaymentTypesInfoViewModel(
     private fun bindType199(): State {
         // The listener ignores which link was clicked, so every link in this builder's text opens
         // the email callback.
-        val dataBuilder = Type199InfoBuilder(linkInteractionListener = object : LinkInteractionListener {
+        val dataBuilder = Type199InfoBuilder(eMailListener = object : LinkInteractionListener {
             override fun onClick(link: LinkAnnotation) {
                 openEmailCallback("support@shop.example")
             }
@@ -65,11 +65,11 @@ class PartPaymentTypesInfoViewModel(
 
     private fun bindType299(): State {
         val infoBuilder = Type299InfoBuilder(
-            linkInteractionListener = object : LinkInteractionListener {
+            eMailListener = object : LinkInteractionListener {
                 override fun onClick(link: LinkAnnotation) {
                     openEmailCallback("support@shop.example")
                 }
-            }, linkInteractionListener2 = object : LinkInteractionListener{
+            }, phoneListener = object : LinkInteractionListener{
                 override fun onClick(link: LinkAnnotation) {
                     openPhoneCallback("8-800-000-00-00")
                 }
@@ -88,7 +88,7 @@ class PartPaymentTypesInfoViewModel(
 
     private fun bindType399(): State {
         val type399InfoBuilder =
-            Type399InfoBuilder(linkInteractionListener = object : LinkInteractionListener {
+            Type399InfoBuilder(eMailListener = object : LinkInteractionListener {
                 override fun onClick(link: LinkAnnotation) {
                     openEmailCallback("support@shop.example")
                 }

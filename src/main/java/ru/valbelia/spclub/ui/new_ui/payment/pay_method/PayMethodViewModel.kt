@@ -124,12 +124,12 @@ class PayMethodViewModel(
 
             val paymentItem = PayMethodItemModel(
                 type = pay?.paymentDataType ?: -1,
-                title = pay?.name.orEmpty(),
-                subtitle = if (commission != null && pay?.paymentDataType != 99) "Комиссия банка $commissionString%" else null,
-                image = pay?.imagesSVG,
-                sbp = pay?.sbp == true,
-                qr = pay?.qr == true,
-                imageVector = when (pay?.paymentDataType) {
+                text = pay?.name.orEmpty(),
+                supportingText = if (commission != null && pay?.paymentDataType != 99) "Комиссия банка $commissionString%" else null,
+                logoPath = pay?.imagesSVG,
+                isSbp = pay?.sbp == true,
+                isQr = pay?.qr == true,
+                baseLogo = when (pay?.paymentDataType) {
                     75 -> Icons.Outlined.Toll
                     80 -> Icons.Outlined.CompareArrows
                     85 -> Icons.Outlined.CardGiftcard

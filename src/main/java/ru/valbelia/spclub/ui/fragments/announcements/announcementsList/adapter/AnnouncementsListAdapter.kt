@@ -508,7 +508,7 @@ class AnnouncementsListAdapter : RecyclerView.Adapter<AnnouncementsListAdapter.A
     /**
      * Receives the announcement id and a demo index, 0 to 4; "show all" also sends 0.
      */
-    var onDemoTappedCallback: ((Int, Int?) -> Unit)? = null
+    var onDemoTappedCallback: ((Int, Int) -> Unit)? = null
 
     /**
      * Called with Unit; may be invoked more than once for the same page.
