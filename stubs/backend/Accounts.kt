@@ -108,7 +108,7 @@ object Accounts {
                 val left = SMS_TIMEOUT_S - (now() - prev.sentAt)
                 throw invalid("sms_timeout" to left.toString(), "phone" to "Повторная отправка кода возможна через $left с.")
             }
-            val code = randomDigits(4)
+            val code = randomDigits(6)
             q.st.smsCodes[phone] = SmsCode(code, now())
             println("[stand-in] SMS to $phone: code $code")
             j("pf_telefon" to phone, "sms_timeout" to SMS_TIMEOUT_S)

@@ -76,14 +76,18 @@ object Orders {
         "payment_user_id" to p.id, "payment_user_type" to p.type, "payment_user_name" to (p.payer ?: p.typeName),
         "payment_user_date" to dateText(p.at), "payment_user_sum" to money(p.sum), "payment_user_comment" to p.comment,
         "payment_date" to dateText(p.at, "dd.MM.yyyy"), "state" to p.state, "state_text" to if (p.state == 0) "На проверке" else "Принят",
-        "inText" to "${p.typeName}: ${money(p.sum)}", "outText" to null, "isCanDelete" to (p.state == 0),
+        "inText" to historyText(p.at, p.sum, p.typeName, p.comment), "outText" to null, "isCanDelete" to (p.state == 0),
     )
 
     /** Refund.java. */
     private fun Req.refundJson(r: Refund): JsonObject = j(
         "refund_id" to r.id, "state" to r.state, "state_text" to if (r.state == 0) "На рассмотрении" else "Выполнен",
-        "inText" to "Возврат ${money(r.sumIn)}: ${r.commentIn}", "outText" to null, "isCanDelete" to (r.state == 0),
+        "inText" to historyText(r.at, r.sumIn, "Возврат", r.commentIn), "outText" to null, "isCanDelete" to (r.state == 0),
     )
+
+    /** inText of a payment or refund as OrderInfoViewModel and OrderFragment read it: "d MMMM, yyyy HH:mm - 1 234,00 р. - name - comment". */
+    private fun historyText(at: Long, sum: Double, name: String, comment: String?): String =
+        "${dateText(at, "d MMMM, yyyy HH:mm")} - ${String.format(java.util.Locale.US, "%,.2f", sum).replace(',', ' ').replace('.', ',')} р. - $name - ${comment.orEmpty()}"
 
     /** Order.java (one shipment with everything in it). */
     private fun Req.orderJson(p: Puor): JsonObject {
@@ -98,7 +102,7 @@ object Orders {
             "orders" to lines.sortedBy { it.id }.map { lineJson(it) },
             "refund_data" to st.refundsOf(p).map { refundJson(it) }, "payment_data" to st.paymentsOf(p).map { paymentJson(it) },
             "orders_addon" to if (office != null && (office.d("cost") ?: 0.0) > 0) listOf(j("name" to "Доставка в пункт выдачи", "comment" to office.s("name"), "price" to office.d("cost"), "price_text" to money(office.d("cost")!!))) else emptyList(),
-            "sklad_offices" to skladOfficeJson(office, p.post),
+            "sklad_offices" to skladOfficeJson(office, p.post) + j("city" to flatCity(office?.i("city_id"))),
             "puor_total" to st.puorTotal(p), "puor_total_text" to money(st.puorTotal(p)),
             "payment_money" to st.puorPaid(p), "payment_money_text" to money(st.puorPaid(p)),
             "puor_monye" to st.puorPaid(p), "puor_monye_text" to money(st.puorPaid(p)),
@@ -107,6 +111,15 @@ object Orders {
             "isCanToArchive" to (lines.isEmpty() || lines.all { it.status >= 3 }), "isCanAsset" to lines.isNotEmpty(),
             "need_fridge" to lines.any { st.lots[it.lotId]?.o("size")?.b("need_fridge") == true },
         )
+    }
+
+    /** network.model.City, which SkladOffice of Order / OrderLite holds: region and country as names. */
+    private fun Req.flatCity(id: Int?): JsonObject? {
+        val c = st.cities[id] ?: return null
+        val r = st.regions[c.i("region_id")]
+        val country = st.countries[r?.i("country_id")]
+        return j("id" to c.i("id"), "label" to c.s("title_ru"), "region" to r?.s("title_ru"), "region_id" to r?.i("id"),
+            "country" to country?.s("title_ru"), "country_id" to country?.i("id"))
     }
 
     /** OrderLite.kt (with OrderStatus.kt). */
@@ -145,17 +158,23 @@ object Orders {
     /** Pay.kt entries for the shipment from the seed's pay_methods (PayField.java, PayType.java, CardRequisit.kt). */
     private fun Req.payJson(m: JsonObject, p: Puor): JsonObject {
         val purchase = st.purchases[p.purchaseId]
+        val dueText = String.format(java.util.Locale.US, "%.2f", st.puorDue(p))
         val needs = m.objs("needs").mapIndexed { i, f ->
-            j("id" to "f$i", "field" to f.s("field"), "name" to f.s("name"), "placeholder" to f.s("placeholder"), "require" to (f.b("require") ?: false),
+            val sum = f.s("field") == "payment_user_sum"
+            // PayFormFragment reads the sum from the need with id "pay_summ"; AnyCardPayFragment from needs[0].default
+            j("id" to if (sum) "pay_summ" else "f$i", "field" to f.s("field"), "name" to f.s("name"), "placeholder" to f.s("placeholder"), "require" to (f.b("require") ?: false),
                 "rule" to f.s("rule"), "mask" to f.s("mask"), "lenght" to 255,
-                "value" to if (f.s("field") == "payment_user_sum") st.puorDue(p).toString() else "", "default" to "", "variants" to emptyList<Any>())
+                "value" to if (sum) dueText else "", "default" to if (sum) dueText else "", "variants" to emptyList<Any>())
         }
         val req = m.o("requisites") ?: JsonObject()
+        val online = m.s("kind") != "card"
         return j(
             "name" to m.s("name"), "images" to abs(m.s("images")), "images_x2" to abs(m.s("images")), "images_svg" to abs(m.s("images")),
             "url" to abs("pay/${p.id}/${m.i("type")}"), "paymentdata_type" to m.i("type"),
             "type_models" to listOf(j("pay_type_from" to m.s("kind"), "name" to m.s("name"), "needs" to needs)),
-            "requisites" to listOf(req + j("acquiring_purchase" to (purchase?.s("name") ?: ""), "acquiring_action" to abs("pay/${p.id}/${m.i("type")}"),
+            // CardRequisit.acquiringPurchase is read as the purchase id (WebViewFragment reopens the order by it)
+            "requisites" to listOf(req + j("acquiring_purchase" to p.purchaseId.toString(), "acquiring_action" to abs("pay/${p.id}/${m.i("type")}"),
+                "acquiring_method" to if (online) "GET" else null, "acquiring_action_with_params" to if (online) abs("pay/${p.id}/${m.i("type")}?purchase=${p.purchaseId}") else null,
                 "acquiring_user" to st.users[p.userId]?.username, "acquiring_cart" to money(st.puorDue(p)), "paymentdata_appointment" to "Оплата отправления ${p.id}")),
             "needs" to needs, "sbp" to (m.b("sbp") ?: false), "qr" to (m.b("qr") ?: false), "can_refuse" to (m.b("can_refuse") ?: false),
         )
@@ -178,12 +197,21 @@ object Orders {
             Reply(201, j("status" to true, "order_id" to l.id, "puor_id" to l.puorId, "count" to l.count))
         }
 
-        // ApiService.ordersCartTab: the member's shipments; Purchases_orsersSearch[find_str] filters, archive=1 shows the archive
+        // ApiService.ordersCartTab: the member's shipments; Purchases_orsersSearch[find_str] filters, archive=1 shows the archive, [tab] picks a tab
         r.get("v1/orders/cart") { q ->
             val u = q.user()
             val find = q.p("Purchases_orsersSearch[find_str]")?.trim().orEmpty()
             val archive = q.bool("archive") ?: q.bool("Purchases_orsersSearch[archive]")
+            // Purchases_orsersSearch[tab] (OrdersPresenter.tabTags): 0 all current, 1 to pay, 2 to take (lines at the office), 5 archive
+            val tab = q.int("Purchases_orsersSearch[tab]")
             val list = q.st.puors.values.filter { p -> p.userId == u.id && (archive == null || p.archived == archive) }
+                .filter { p -> when (tab) {
+                    null -> true
+                    5 -> p.archived
+                    1 -> !p.archived && q.st.puorDue(p) > 0.0
+                    2 -> !p.archived && q.st.linesOf(p).any { it.status == 2 }
+                    else -> !p.archived
+                } }
                 .filter { p -> find.isEmpty() || q.st.purchases[p.purchaseId]?.s("name")?.contains(find, true) == true || q.st.linesOf(p).any { l -> q.st.lots[l.lotId]?.let { Catalog.matches(it, find) } == true } }
                 .sortedWith(compareBy({ it.archived }, { -it.id }))
             paged(list.map { q.orderLiteJson(it) }, q.page())
@@ -295,11 +323,11 @@ object Orders {
             q.assetJson(p)
         }
 
-        // ApiService / NewApiService.ordersPayList: acquiring/loan/loan2/loan3 = 1 pick those lists, none = transfers
+        // ApiService / NewApiService.ordersPayList: transfers always; acquiring/loan/loan2/loan3 = 1 add those lists
         r.get("v1/orders/pay_list") { q ->
             val p = q.ownPuor(q.int("puor_id"))
             val kinds = listOf("acquiring", "loan", "loan2", "loan3").filter { q.int(it) == 1 }.toSet()
-            val methods = q.st.payMethods.filter { m -> if (kinds.isEmpty()) m.s("kind") == "card" else m.s("kind") in kinds || (m.s("kind")!!.startsWith("loan") && "loan" in kinds) }
+            val methods = q.st.payMethods.filter { m -> m.s("kind") == "card" || m.s("kind") in kinds || (m.s("kind")!!.startsWith("loan") && "loan" in kinds) }
             methods.drop((q.page() - 1) * 20).take(20).map { q.payJson(it, p) }
         }
 
@@ -326,6 +354,20 @@ object Orders {
                 "paydata" to if (loan) j("payment_creat_at" to dateText(pay.at), "payment_changed_at" to dateText(pay.at), "payment_status" to "pending",
                     "confirmation_url" to q.abs("pay/confirm/${pay.id}")) else "")
         }
+
+        // The online payment page (stands in for the provider's): GET with summ (acquiring_action_with_params&summ=...)
+        // or POST with the form fields; books the payment as accepted and redirects to the cart with payresult=1.
+        val payPage: (Req) -> Any? = { q ->
+            val p = q.st.puors[q.vars["puor"]?.toIntOrNull()] ?: throw notFound("Отправление не найдено.")
+            val type = q.vars["type"]?.toIntOrNull()
+            val m = q.st.payMethods.firstOrNull { it.i("type") == type && it.s("kind") != "card" } ?: throw notFound("Способ оплаты не найден.")
+            val sum = q.p("summ")?.replace(',', '.')?.toDoubleOrNull()?.takeIf { it > 0 } ?: q.st.puorDue(p)
+            val pay = Payment(q.st.nextId(), p.id, type!!, m.s("name")!!, sum, q.st.users[p.userId]?.fio, null, state = 1)
+            q.st.payments[pay.id] = pay
+            Reply(302, headers = mapOf("Location" to q.abs("cart?payresult=1&purchase=${p.purchaseId}")!!), empty = true)
+        }
+        r.get("pay/{puor}/{type}", payPage)
+        r.post("pay/{puor}/{type}", payPage)
 
         r.delete("v1/orders/user_pay_delete") { q ->
             val u = q.user()

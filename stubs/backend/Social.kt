@@ -67,7 +67,7 @@ object Social {
 
     fun register(r: Router) {
         // ---------------------------------------------------------------- likes
-        // ApiService.lotsLike: toggles the like; the raw body reports the new state
+        // ApiService.lotsLike: toggles the like; the raw body is the new like (GoodsLike), or null once it is taken away
         r.get("v1/lots/like") { q ->
             val u = q.user()
             val lotId = q.needInt("lot_id", "Лот")
@@ -75,7 +75,7 @@ object Social {
             val had = q.st.likes.firstOrNull { it.userId == u.id && it.lotId == lotId }
             if (had != null) q.st.likes.remove(had)
             val now = if (had == null) q.setLike(u, lotId) else null
-            j("lot_id" to lotId, "is_my_like" to (now != null), "like_id" to now?.id, "likes_count" to q.st.likesCount(lotId))
+            now?.let { q.likeJson(it) }
         }
 
         r.get("v1/like") { q ->
@@ -115,9 +115,11 @@ object Social {
             noContent()
         }
 
-        // TagShare.kt: the tag's current share (id 0 and no key while not shared)
+        // TagShare.kt: the tag's current share; no content for "all likes" (id 0) or a tag not shared
         r.get("v1/like/tag-share") { q ->
+            if ((q.int("like_tag_id") ?: 0) == 0) return@get noContent()
             val t = q.ownTag()
+            if (t.shareKey == null) return@get noContent()
             j("like_tag_id" to t.id, "user_id" to t.userId, "lot_like_share_id" to (t.shareId ?: 0), "lot_like_share_key" to t.shareKey)
         }
         // TagShareOpen.kt: opens sharing (idempotent) and gives the link
@@ -201,13 +203,13 @@ object Social {
             q.lotCommentJson(c)
         }
 
-        // LotLikeResponse.kt; like_id is absent after an unlike
+        // LotLikeResponse.kt; like_id is absent and datestamp set after an unlike (the app reads a null datestamp as a new like)
         r.get("v1/lot_comments/like") { q ->
             val u = q.user()
             val id = q.needInt("comment_id", "Комментарий")
             val c = q.st.lotComments.firstOrNull { it.id == id } ?: throw notFound("Комментарий не найден.")
             val likeId = if (c.likes.remove(u.id) != null) null else q.st.nextId().also { c.likes[u.id] = it }
-            j("comment_id" to c.id, "datestamp" to now(), "like_id" to likeId, "user_id" to u.id)
+            j("comment_id" to c.id, "datestamp" to if (likeId == null) now() else null, "like_id" to likeId, "user_id" to u.id)
         }
 
         // ApiService.lotCommentsPurchase: LotsComments.kt = a Lot with its comments, lots of the purchase that have any
@@ -232,7 +234,7 @@ object Social {
             val rate = q.int("asset")?.takeIf { it in 1..5 }
             val rs = q.st.reviewsOfPurchase(pid).filter { rate == null || it.rating == rate }.sortedByDescending { it.at }
             paged(rs.map { r ->
-                j("asset_brand" to (q.st.brands[p.i("brand_id")]?.s("label") ?: p.s("name")), "asset_datetime" to dateText(r.at),
+                j("asset_brand" to r.rating.toString(), "asset_datetime" to dateText(r.at, "yyyy-MM-dd HH:mm:ss"),
                     "message" to (r.message ?: ""), "rating" to r.rating, "user" to q.st.users[r.userId]?.let { q.userJson(it) })
             }, q.page(), PER_PAGE)
         }

@@ -108,11 +108,14 @@ fun workGraph(o: JsonObject): String {
     return dayOrder().joinToString(", ") { d -> "$d: ${wt.o(d)?.s("work") ?: "-"}" }
 }
 
+/** An office's coordinate as the app splits it (PickupOffice, StorageInfo, SkladOffice): "lat,lon". */
+fun officeCoordinate(o: JsonObject?): String? = o?.s("coordinate")?.removeSurrounding("[", "]")
+
 /** PickupOffice.kt. */
 fun Req.pickupOfficeJson(o: JsonObject): JsonObject {
     val t = st.officeTypes[o.i("type_id")]
     return j(
-        "id" to o.i("id"), "name" to o.s("name"), "adress" to o.s("address"), "coordinate" to o.s("coordinate"),
+        "id" to o.i("id"), "name" to o.s("name"), "adress" to o.s("address"), "coordinate" to officeCoordinate(o),
         "fridge" to o.b("fridge"),
         "type" to t?.let { j("sklad_offices_type_id" to it.i("id"), "image" to abs(it.s("image")), "image_map" to abs(it.s("image_map")), "image_map_fridge" to abs(it.s("image_map_fridge"))) },
     )
@@ -121,7 +124,7 @@ fun Req.pickupOfficeJson(o: JsonObject): JsonObject {
 /** StorageInfo.kt (with TimeTable / TimetableDescription). */
 fun Req.storageInfoJson(o: JsonObject): JsonObject = j(
     "id" to o.i("id").toString(), "name" to o.s("name"), "comment" to o.s("comment"), "address" to o.s("address"),
-    "coordinate" to o.s("coordinate"), "phone" to o.s("phone"), "url" to o.s("url"), "cost" to o.i("cost"),
+    "coordinate" to officeCoordinate(o), "phone" to o.s("phone"), "url" to o.s("url"), "cost" to o.i("cost"),
     "fridge" to o.b("fridge"), "delivery" to o.b("delivery"),
     "worktime" to o.o("worktime")?.let { wt -> j(*dayOrder().map { d -> d to j("work" to (wt.o(d)?.s("work") ?: "-"), "break" to (wt.o(d)?.s("break") ?: "-")) }.toTypedArray()) },
     "pay_cache" to o.b("pay_cache"), "pay_card" to o.b("pay_card"), "pay_qr_code" to o.b("pay_qr_code"),
@@ -133,7 +136,7 @@ fun Req.skladOfficeJson(o: JsonObject?, post: JsonObject? = null, deliveryType: 
     val dt = deliveryType ?: st.deliveryTypes.firstOrNull { it.b("post") != true }
     return j(
         "city" to cityJson(o?.i("city_id")), "delivery_type" to dt?.i("id"), "delivery_type_text" to dt?.s("name"),
-        "soffice_active" to o?.i("active"), "soffice_adres" to o?.s("address"), "soffice_coordinate" to o?.s("coordinate"),
+        "soffice_active" to o?.i("active"), "soffice_adres" to o?.s("address"), "soffice_coordinate" to officeCoordinate(o),
         "soffice_fridge" to o?.b("fridge"), "soffice_id" to (o?.i("id") ?: 0), "soffice_name" to o?.s("name"),
         "soffice_phone" to o?.s("phone"), "soffice_workgraph_text" to o?.let(::workGraph),
         "post" to post,

@@ -4,6 +4,7 @@ package com.yandex.mapkit.map;
 
 import android.view.View;
 
+import com.yandex.mapkit.ScreenPoint;
 import com.yandex.mapkit.ScreenRect;
 
 public class MapWindow {
@@ -35,6 +36,12 @@ public class MapWindow {
     public void setFocusRect(ScreenRect focusRect) {
         this.focusRect = focusRect;
         map.redraw();
+    }
+
+    /** Where a point of the world is in this window now, in pixels. */
+    public ScreenPoint worldToScreen(com.yandex.mapkit.geometry.Point worldPoint) {
+        android.graphics.PointF at = map.toScreen(worldPoint);
+        return new ScreenPoint(at.x, at.y);
     }
 
     /** Left, top, right, bottom of the area the camera target is centred in. */

@@ -22,12 +22,12 @@ fun HttpException.getErrorArrFrom422(): Array<ErrorMess422>? {
 }
 
 /**
- * Null gives the generic fallback text; otherwise each error message is appended after ". ".
+ * Null gives the generic fallback text; otherwise the error messages joined by ". ".
  */
 fun Array<ErrorMess422>?.getErrorMessageFromArr(): String{
     return if (this == null) "Неизвестная ошибка. Попробуйте позже."
     else
         this.foldIndexed(""){index, acc, err -> "${if (acc != "")
-            acc.trimIndent()
-        else ""}. ${err.message}"}
+            acc.trimIndent() + ". "
+        else ""}${err.message}"}
 }

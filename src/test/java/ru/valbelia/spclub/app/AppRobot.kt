@@ -4,8 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.BackendServer
+import com.squareup.picasso.PicassoProvider
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -15,6 +17,8 @@ import org.robolectric.android.controller.ActivityController
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.ui.activities.BootActivity
 import ru.valbelia.spclub.ui.activities.MainActivity
+import ru.valbelia.spclub.ui.fragments.LoginFragment
+import ru.valbelia.spclub.ui.new_ui.profile.ProfileFragment
 
 /** Test helper: starts the app from BootActivity against the server stand-in, and waits for what it shows. */
 object AppRobot {
@@ -22,7 +26,12 @@ object AppRobot {
 
     /** Runs BootActivity, follows the intent it starts after its delay, and brings MainActivity up. */
     fun start(): MainActivity {
-        BackendServer.start()
+        // Helpers' test runs share the stand-in's port: wait while another run holds it.
+        waitUntil("stand-in port free", 300_000) { runCatching { BackendServer.start() }.isSuccess }
+        // Robolectric creates no provider from a library's manifest; Picasso.get() takes its context from this one.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ru.valbelia.spclub.com.squareup.picasso")
+        // Likewise VK's, which initialises the VK SDK (VK.login, and MainActivity.onActivityResult for any result with data).
+        Robolectric.setupContentProvider(com.vk.api.sdk.internal.VKInitProvider::class.java, "ru.valbelia.spclub.VKInitProvider")
         val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val next = shadowOf(boot).nextStartedActivity
@@ -55,6 +64,19 @@ object AppRobot {
         waitUntil("screen ${type.simpleName}") { type.isInstance(current(activity)) && current(activity)!!.isResumed }
         @Suppress("UNCHECKED_CAST")
         return current(activity) as T
+    }
+
+    /**
+     * Signs in through the app's own login screen: the profile tab while signed out shows LoginFragment;
+     * types [user] and [password], presses the button and waits for the profile.
+     */
+    fun logIn(activity: MainActivity, user: String = "demo", password: String = "demo123"): ProfileFragment {
+        activity.binding.navView.selectedItemId = R.id.navigation_profile
+        val v = waitForScreen(activity, LoginFragment::class.java).requireView()
+        v.findViewById<TextView>(R.id.emailAuthText).text = user
+        v.findViewById<TextView>(R.id.passAuthText).text = password
+        v.findViewById<View>(R.id.loginBtn).performClick()
+        return waitForScreen(activity, ProfileFragment::class.java)
     }
 
     /** Draws [view] into target/screens/[name].png, to look at what a screen shows. */

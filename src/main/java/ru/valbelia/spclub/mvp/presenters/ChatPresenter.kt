@@ -123,8 +123,8 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
         val requestBodyMessageText = RequestBody.create("text/plain".toMediaTypeOrNull(), messageText)
         val requestBodyChatId = RequestBody.create("text/plain".toMediaTypeOrNull(), chatId.toString())
 
-        map.put("message_text", requestBodyMessageText.toString())
-        map.put("chat_id", requestBodyChatId.toString())
+        map.put("message_text", messageText)
+        map.put("chat_id", chatId.toString())
 
         // Text fields share the map with the files, so one call sends everything.
         fileParts.put("message_text", requestBodyMessageText)
@@ -208,7 +208,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
         fileParts.put("name", requestBodyTitle)
         attachmentList.clear()
         view?.clearAttachments()
-        interactor.sendMessage(map, fileParts as Map<String, RequestBody>)
+        interactor.sendSupportMessage(fileParts as MutableMap<String, RequestBody>)
                 .subscribeOn(presenterConfiguration.backgroungThread)
                 .observeOn(presenterConfiguration.mainThread)
                 .subscribe(

@@ -335,7 +335,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
     }
 
     /**
-     * The default of 0 selects the unfiltered tab.
+     * tagId is the tab to select: the default of 0 selects the unfiltered tab.
      */
     fun tagsForTabs(tagId: Int = 0) {
         addSubscription(likesInteractor.getLikesTags()
@@ -348,7 +348,8 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                             // headerModel is shared with tagsShare, and both write like_tag_id, so
                             // the last response to arrive decides the header state.
                             headerModel.tabs = likeTagsList
-                            headerModel.like_tag_id = tagId
+                            // The argument is a tab position (0 = all likes), as in onTabSelected.
+                            headerModel.like_tag_id = if (tagId == 0) 0 else likeTagsList[tagId - 1].like_tag_id
                             view.setTags(headerModel, tagId)
                         } else {
                             Log.e(LikesFragment.TAG, "onError: $it")

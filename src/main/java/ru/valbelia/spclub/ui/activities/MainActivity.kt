@@ -42,6 +42,7 @@ import ru.valbelia.spclub.BuildConfig
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.App
 import ru.valbelia.spclub.auth.registration.presentation.SMSCodeFragment
+import ru.valbelia.spclub.auth.restore.presentation.NewPassFragment
 import ru.valbelia.spclub.business.showroom.view.ShowroomsFragment
 import ru.valbelia.spclub.databinding.ActivityMainBinding
 import ru.valbelia.spclub.mvp.presenters.MainActivityPresenter
@@ -320,7 +321,8 @@ class MainActivity :
 
     /**
      * Opens the screen for an ACTION_VIEW link: a payment result (with the "purchaseId" extra),
-     * a cart, purchase, lot or message link, as WebViewActivity and BaseRouter send them.
+     * a cart, purchase, lot or message link, as WebViewActivity and BaseRouter send them, or a
+     * password-reset link (restore_by_token?token=…&username=…), which opens NewPassFragment.
      */
     fun handleIntent(intent: Intent) {
         if (intent.action != Intent.ACTION_VIEW) return
@@ -336,6 +338,9 @@ class MainActivity :
             url.contains("/lot/") -> openLot(idAfter(url, "/lot/"))
             url.contains("lotcard_id=") -> openLot(idAfter(url, "lotcard_id="))
             url.contains("/message/") -> loadAndShowChat(idAfter(url, "/message/"))
+            url.contains("restore_by_token") -> loadFragment(
+                NewPassFragment.newInstance(uri.getQueryParameter("token").orEmpty(), uri.getQueryParameter("username").orEmpty())
+            )
         }
     }
 

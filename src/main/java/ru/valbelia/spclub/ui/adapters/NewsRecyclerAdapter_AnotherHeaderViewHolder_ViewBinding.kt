@@ -8,7 +8,7 @@ import butterknife.internal.Utils
 
 import ru.valbelia.spclub.R
 
-class NewsRecyclerAdapter_AnotherHeaderViewHolder_ViewBinding : Unbinder {
+class `NewsRecyclerAdapter$AnotherHeaderViewHolder_ViewBinding` : Unbinder {
   private var target: NewsRecyclerAdapter.AnotherHeaderViewHolder?
   constructor(target: NewsRecyclerAdapter.AnotherHeaderViewHolder, source: View) {
     this.target = target

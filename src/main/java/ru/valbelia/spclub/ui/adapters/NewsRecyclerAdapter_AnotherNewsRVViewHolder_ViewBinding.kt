@@ -10,7 +10,7 @@ import butterknife.internal.Utils
 
 import ru.valbelia.spclub.R
 
-class NewsRecyclerAdapter_AnotherNewsRVViewHolder_ViewBinding : Unbinder {
+class `NewsRecyclerAdapter$AnotherNewsRVViewHolder_ViewBinding` : Unbinder {
   private var target: NewsRecyclerAdapter.AnotherNewsRVViewHolder?
   constructor(target: NewsRecyclerAdapter.AnotherNewsRVViewHolder, source: View) {
     this.target = target

@@ -9,7 +9,7 @@ import butterknife.internal.Utils
 
 import ru.valbelia.spclub.R
 
-class NewsRecyclerAdapter_HeaderViewHolder_ViewBinding : Unbinder {
+class `NewsRecyclerAdapter$HeaderViewHolder_ViewBinding` : Unbinder {
   private var target: NewsRecyclerAdapter.HeaderViewHolder?
   constructor(target: NewsRecyclerAdapter.HeaderViewHolder, source: View) {
     this.target = target

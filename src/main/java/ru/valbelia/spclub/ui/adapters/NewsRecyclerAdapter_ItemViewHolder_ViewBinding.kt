@@ -8,7 +8,7 @@ import butterknife.internal.Utils
 
 import ru.valbelia.spclub.R
 
-class NewsRecyclerAdapter_ItemViewHolder_ViewBinding : Unbinder {
+class `NewsRecyclerAdapter$ItemViewHolder_ViewBinding` : Unbinder {
   private var target: NewsRecyclerAdapter.ItemViewHolder?
   constructor(target: NewsRecyclerAdapter.ItemViewHolder, source: View) {
     this.target = target

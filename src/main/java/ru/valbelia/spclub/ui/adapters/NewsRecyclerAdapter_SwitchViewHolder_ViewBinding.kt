@@ -8,7 +8,7 @@ import butterknife.internal.Utils
 
 import ru.valbelia.spclub.R
 
-class NewsRecyclerAdapter_SwitchViewHolder_ViewBinding : Unbinder {
+class `NewsRecyclerAdapter$SwitchViewHolder_ViewBinding` : Unbinder {
   private var target: NewsRecyclerAdapter.SwitchViewHolder?
   constructor(target: NewsRecyclerAdapter.SwitchViewHolder, source: View) {
     this.target = target

@@ -153,7 +153,7 @@ class ChatFragment : BasePresenterFragment<ChatPresenter, ChatRouter, ChatView>(
     private var mStompClient: StompClient? = null
 
     private lateinit var ws: WebSocket
-    val SOCKET_URL = "wss://socket.example:8080/"
+    val SOCKET_URL = ApiClient.baseUrl
 
     private var compositeDisposable = CompositeDisposable()
 
@@ -222,6 +222,8 @@ class ChatFragment : BasePresenterFragment<ChatPresenter, ChatRouter, ChatView>(
 
     private fun SendkeySocket()
     {
+        // The support chat has no chat of its own (currentChat) to announce on the socket.
+        val currentChat = currentChat ?: return
         val chatSocket = ChatSocketItem()
         val data = DataItem()
         val clients = intArrayOf(toInt(currentChat!!.chatuserid, 0))
@@ -241,6 +243,8 @@ class ChatFragment : BasePresenterFragment<ChatPresenter, ChatRouter, ChatView>(
 
     private fun SendMessageSocket()
     {
+        // The support chat has no chat of its own (currentChat) to announce on the socket.
+        val currentChat = currentChat ?: return
         val chatSocket = ChatSocketItem()
         val data = DataItem()
         // The other participant's id is the only client addressed by the event.
@@ -296,7 +300,8 @@ private fun TriggerSocket(temp: String)
         // Typing events are shown only for the open chat and never for the user's own typing.
         if (currentChat?.chatId == chatSocketReceived.data.chat_id && us?.userId.toString() != chatSocketReceived.data.self_id)
         {
-            setToolbarStrTitleSub(chatSocketReceived.data.username, chatSocketReceived.data.username + " печатает.....")
+            // Socket events arrive on the socket's thread; views may only be touched on the UI thread.
+            MActivity.runOnUiThread { setToolbarStrTitleSub(chatSocketReceived.data.username, chatSocketReceived.data.username + " печатает.....") }
             // restore the normal toolbar after the typing hint has been shown for a while
             thread(start = true) {
                 // The waiting thread sleeps off the UI thread; the toolbar reset is posted back to
@@ -472,7 +477,7 @@ private fun TriggerSocket(temp: String)
                 // end.
                 chatRVOnStart = layoutManager.findLastVisibleItemPosition() == chatMessageList.size - 1;
                 if (chatRVOnStart && !chatEnd && !this@ChatFragment.recyclerView.loading) {
-                    chatPresenter.loadChatMessages(currentChat!!.chatId, chatMessageList.size, null)
+                    chatPresenter.loadChatMessages(currentChat?.chatId, chatMessageList.size, null)
                 }
             }
         })

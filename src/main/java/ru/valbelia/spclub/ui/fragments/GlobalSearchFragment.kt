@@ -101,6 +101,14 @@ class GlobalSearchFragment :
         // The adapter is assigned before the first loadHints call, because results arrive through
         // setHintList, which uses the lateinit recyclerAdapter.
         recyclerAdapter = HintsRecyclerAdapter(ArrayList(), MActivity)
+        recyclerAdapter.termClickListener = { getRouter().openLots(it, 0) }
+        recyclerAdapter.historyClickListener = { getRouter().openLots(it, 0) }
+        recyclerAdapter.historyClearListener = { MActivity.presenter.deleteSearchHistory(it, "") }
+        recyclerAdapter.historyClearAllClickListener = { MActivity.presenter.deleteSearchHistory(null, "") }
+        recyclerAdapter.categoryClickListener = { id, _, find -> MActivity.openSearchLotsCategory(find, id) }
+        recyclerAdapter.purchaseClickListener = { MActivity.openPurchase(it) }
+        recyclerAdapter.lotClickListener = { MActivity.openLot(it) }
+        recyclerAdapter.userClickListener = { MActivity.openUserProfile(it, false) }
         recyclerView.adapter = recyclerAdapter
         recyclerView.layoutManager = LinearLayoutManager(MActivity)
         // An empty query loads the initial hint list before the user types anything.

@@ -271,6 +271,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
         currentLot?.let { renderLot(it) } ?: run { lotPresenter.getLot() }
 
         configureComments()
+        lotPresenter.loadLotComments()
         // If baseActivity is not a MainActivity, this cast throws. renderLot uses mainActivity
         // only inside listeners, which run after this assignment.
         mainActivity = baseActivity as MainActivity

@@ -127,8 +127,8 @@ class SubscriptionsFragment :
 
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     // The row is not removed here; the position goes to the presenter as it stands
-                    // at swipe time.
-                    subscriptionsPresenter.unsubscribe(viewHolder.adapterPosition)
+                    // at swipe time, less the header row, as an index into its list.
+                    subscriptionsPresenter.unsubscribe(viewHolder.adapterPosition - 1)
                 }
 
                 override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {

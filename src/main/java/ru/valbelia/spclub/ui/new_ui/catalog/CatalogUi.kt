@@ -149,18 +149,16 @@ fun CatalogUi(state: CatalogViewModel.State, viewModel: CatalogViewModel) {
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            items(
-                count = rows.size,
-                itemContent = CatalogItemRow(
-                    rows,
-                    state,
-                    viewModel,
-                    coroutineScope,
-                    purchaseState,
-                    context,
-                    purchaseBottomSheetItem,
-                ),
+            val itemRow = CatalogItemRow(
+                rows,
+                state,
+                viewModel,
+                coroutineScope,
+                purchaseState,
+                context,
+                purchaseBottomSheetItem,
             )
+            items(count = rows.size) { index -> itemRow(this, index) }
             if (state.isLoadingMorePage) {
                 item(content = `ComposableSingletons$CatalogUiKt`.lambda1208540467)
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.graphics.Color
+import ru.valbelia.spclub.network.ApiClient
 import ru.valbelia.spclub.network_v2.models.CatalogFilterPurchaseModel
 import ru.valbelia.spclub.network_v2.models.CatalogFiltersModel
 import ru.valbelia.spclub.ui.new_ui.catalog.enams.ECatalogFilterSwitchParam
@@ -367,7 +368,7 @@ object CatalogFiltersDataHandler {
     ) : String {
         val url = StringBuilder()
 
-        url.append("https://api.catalog.example/")
+        url.append(ApiClient.baseUrl)
 
         // catalog takes precedence over purchaseId. With neither, '?' follows the base URL
         // directly.
