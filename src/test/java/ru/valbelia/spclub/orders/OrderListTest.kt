@@ -1,0 +1,65 @@
+package ru.valbelia.spclub.orders
+
+import android.view.View
+import android.widget.TextView
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.valbelia.spclub.R
+import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.ui.fragments.BarcodeBottomSheetDialog
+
+/** The orders tab: the member's shipments per tab with badges, archive and the barcode row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class OrderListTest {
+    @After
+    fun stop() = OrdersRobot.finish()
+
+    @Test
+    fun ordersTabListsShipmentsPerTabWithBadges() {
+        val activity = OrdersRobot.startSignedIn()
+        OrdersRobot.shipment(status = 1)
+        OrdersRobot.shipment(status = 2)
+        val f = OrdersRobot.ordersTab(activity)
+        AppRobot.waitUntil("two shipments") { f.recyclerView.adapter!!.itemCount == 3 }
+        val row = f.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Северная ткань: осень", row.findViewById<TextView>(R.id.title_text_view).text.toString())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.payment_text_view).visibility)
+        AppRobot.waitUntil("badges") { f.tabs.getTabAt(1)!!.badge?.text == "2" && f.tabs.getTabAt(2)!!.badge?.text == "1" }
+
+        f.tabs.getTabAt(3)!!.select()   // archive: nothing there yet
+        AppRobot.waitUntil("empty archive") { f.recyclerView.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun archiveIconMovesAFinishedShipmentToTheArchive() {
+        val activity = OrdersRobot.startSignedIn()
+        val p = OrdersRobot.shipment(status = 4)
+        val f = OrdersRobot.ordersTab(activity)
+        AppRobot.waitUntil("row") { f.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        f.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.archive_image_view).performClick()
+        OrdersRobot.confirm()
+        AppRobot.waitUntil("archived and gone from the list") { p.archived && f.recyclerView.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun toTakeTabShowsTheBarcodeRowThatOpensTheBarcode() {
+        val activity = OrdersRobot.startSignedIn()
+        OrdersRobot.shipment(status = 2)
+        val f = OrdersRobot.ordersTab(activity)
+        AppRobot.waitUntil("badge") { f.tabs.getTabAt(2)!!.badge?.text == "1" }
+        f.tabs.getTabAt(2)!!.select()
+        AppRobot.waitUntil("barcode row") { f.recyclerView.adapter!!.itemCount == 3 && f.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        val barcodeRow = f.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(barcodeRow.findViewById<TextView>(R.id.title).text.startsWith("Готово к выдаче: 1"))
+        barcodeRow.findViewById<View>(R.id.barcode_layout).performClick()
+        AppRobot.waitUntil("barcode sheet") { f.parentFragmentManager.findFragmentByTag("BarcodeFragment") is BarcodeBottomSheetDialog }
+        assertTrue(BackendServer.state.barcodes.containsKey(3))
+    }
+}

@@ -1,0 +1,114 @@
+package ru.valbelia.spclub.profile
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ru.valbelia.spclub.R
+import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.business.global.ActionsDialogFragment
+import ru.valbelia.spclub.business.showroom.view.ShowroomsFragment
+import ru.valbelia.spclub.ui.fragments.ChatsFragment
+import ru.valbelia.spclub.ui.fragments.LoginFragment
+import ru.valbelia.spclub.ui.fragments.SubscriptionsFragment
+import ru.valbelia.spclub.ui.fragments.UserProfileFragment
+import ru.valbelia.spclub.ui.fragments.WebViewFragment
+import ru.valbelia.spclub.ui.new_ui.profile.ProfileFragment
+import ru.valbelia.spclub.profile.ProfileRobot.click
+import ru.valbelia.spclub.profile.ProfileRobot.texts
+
+/** My profile (Compose), logout, a user's public profile with subscribe and report, the support web page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProfileTest {
+    @After
+    fun stop() = AppRobot.stop()
+
+    @Test
+    fun profileShowsUserAndOpensItsScreens() {
+        val activity = AppRobot.start()
+        var compose = ProfileRobot.openProfile(activity)
+        assertTrue(texts(compose).any { it.contains("demo") || it.contains("Демо") })
+
+        val screens = listOf("Сообщения" to ChatsFragment::class.java, "Подписки" to SubscriptionsFragment::class.java,
+            "Шоурумы" to ShowroomsFragment::class.java, "Помощь" to WebViewFragment::class.java)
+        for ((label, type) in screens) {
+            compose = backToProfile(activity)
+            click(compose, label)
+            AppRobot.waitForScreen(activity, type)
+        }
+        val web = (AppRobot.current(activity) as WebViewFragment).requireView().findViewById<WebView>(R.id.webView1)
+        assertEquals("https://support.example/help/1", shadowOf(web).lastLoadedUrl)
+        // A mail link leaves the page as an intent; an ordinary page stays in the WebView.
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:support@club.example"))
+        assertEquals("mailto:support@club.example", shadowOf(activity.application).nextStartedActivity.dataString)
+        assertFalse(client.shouldOverrideUrlLoading(web, BackendServer.url("news/1")))
+
+        compose = backToProfile(activity)
+        click(compose, "demo")
+        val own = AppRobot.waitForScreen(activity, UserProfileFragment::class.java)
+        AppRobot.waitUntil("own public profile") { own.binding.userName.text.toString() == "demo" }
+    }
+
+    @Test
+    fun logoutClearsSessionAndReturnsToLogin() {
+        val activity = AppRobot.start()
+        val compose = ProfileRobot.openProfile(activity)
+        assertEquals(1, BackendServer.state.sessions.size)
+        click(compose, "Выйти")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRobot.waitForScreen(activity, LoginFragment::class.java)
+        assertTrue(BackendServer.state.sessions.isEmpty())
+        // The session is gone for the app too: the orders tab asks for a login.
+        activity.binding.navView.selectedItemId = R.id.navigation_orders
+        AppRobot.idle()
+        AppRobot.waitForScreen(activity, LoginFragment::class.java)
+    }
+
+    @Test
+    fun userProfileSubscribeAndReport() {
+        val activity = AppRobot.start()
+        ProfileRobot.openProfile(activity)
+        activity.openUserProfile(2)
+        val profile = AppRobot.waitForScreen(activity, UserProfileFragment::class.java)
+        AppRobot.waitUntil("organiser's profile") { profile.binding.userName.text.toString() == "org_anna" }
+        val before = profile.binding.userSubscriptionText.text.toString()
+        profile.binding.userSubscription.performClick()
+        AppRobot.waitUntil("subscribed") { BackendServer.state.subs.any { it.userId == 3 && it.orgId == 2 } && profile.binding.userSubscriptionText.text.toString() != before }
+
+        profile.toolbar2.menu.performIdentifierAction(R.id.action_more, 0)
+        AppRobot.idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ActionsDialogFragment>().single()
+        val rv = ProfileRobot.all(sheet.requireView()).filterIsInstance<RecyclerView>().single()
+        rv.getChildAt(0).performClick()
+        AppRobot.idle()
+        val mail = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("org_anna"))
+        assertFalse(sheet.isAdded)
+    }
+
+    private fun backToProfile(activity: ru.valbelia.spclub.ui.activities.MainActivity): androidx.compose.ui.platform.ComposeView {
+        activity.openProfileScreen()
+        val profile = AppRobot.waitForScreen(activity, ProfileFragment::class.java)
+        val compose = profile.requireView().findViewById<androidx.compose.ui.platform.ComposeView>(R.id.compose_view)
+        AppRobot.waitUntil("profile shown") { texts(compose).contains("Выйти") }
+        return compose
+    }
+}

@@ -1,0 +1,114 @@
+package ru.valbelia.spclub.social
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import backend.Like
+import backend.LikeTag
+import backend.now
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.valbelia.spclub.R
+import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.network.model.LotAdvert
+import ru.valbelia.spclub.ui.activities.MainActivity
+import ru.valbelia.spclub.ui.fragments.LikesFragment
+
+/** Favourites (the favourites tab): liked lots with the adverts block, add to cart, like tags and their sharing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LikesTest {
+    private lateinit var activity: MainActivity
+    private val st get() = BackendServer.state
+    private val demo get() = st.users.values.first { it.username == "demo" }
+
+    @Before
+    fun logIn() {
+        activity = AppRobot.start()
+        AppRobot.logIn(activity)
+    }
+
+    @After
+    fun stop() = AppRobot.stop()
+
+    private fun like(lotId: Int, tagId: Int? = null) = synchronized(st) { st.likes += Like(st.nextId(), demo.id, lotId, now(), tagId) }
+
+    private fun openFavourites(): LikesFragment {
+        SocialRobot.tab(activity, R.id.navigation_favorites)
+        return AppRobot.waitForScreen(activity, LikesFragment::class.java)
+    }
+
+    private fun lotItem(f: LikesFragment, name: String) =
+        SocialRobot.item(f.recyclerView, name)
+
+    private fun dialogView(id: Int) = ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(id)
+
+    @Test
+    fun likedLotsAdvertsCartAndSettingATag() {
+        like(6)
+        val f = openFavourites()
+        AppRobot.waitUntil("liked lot shown") { lotItem(f, "Иван-чай") != null }
+        val adapter = f.recyclerView.adapter!!
+        AppRobot.waitUntil("advert block") { (0 until adapter.itemCount).any { adapter.getItemViewType(it) == 400 } }
+
+        // add to cart: a lot without parameters is ordered at once
+        lotItem(f, "Иван-чай")!!.findViewById<android.view.View>(R.id.order_button).performClick()
+        AppRobot.waitUntil("order line") { synchronized(st) { st.lines.values.any { it.lotId == 6 && st.puors[it.puorId]?.userId == demo.id } } }
+
+        // like again after taking it away: the tag dialog opens, a new tag name files the like there
+        lotItem(f, "Иван-чай")!!.findViewById<android.view.View>(R.id.like_button).performClick()
+        AppRobot.waitUntil("like taken away") { synchronized(st) { st.likes.none { it.userId == demo.id && it.lotId == 6 } } }
+        lotItem(f, "Иван-чай")!!.findViewById<android.view.View>(R.id.like_button).performClick()
+        AppRobot.waitUntil("tag dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogView(R.id.radiogroup) != null }
+        (dialogView(R.id.editText) as EditText).setText("Подарки")
+        dialogView(R.id.button_add).performClick()
+        AppRobot.waitUntil("like filed under the new tag") {
+            synchronized(st) { st.likes.any { l -> l.lotId == 6 && st.likeTags.any { it.id == l.tagId && it.name == "Подарки" } } }
+        }
+    }
+
+    @Test
+    fun tagRenameShareAndDelete() {
+        val tag = synchronized(st) { LikeTag(st.nextId(), demo.id, "Подарки").also { st.likeTags += it } }
+        like(6, tag.id)
+        like(4)
+        val f = openFavourites()
+        fun tabs() = SocialRobot.all(f.recyclerView).filterIsInstance<TabLayout>().first()
+        AppRobot.waitUntil("tabs") { tabs().tabCount == 2 }
+        tabs().getTabAt(1)!!.select()
+        AppRobot.waitUntil("only the tag's lot") { lotItem(f, "Иван-чай") != null && lotItem(f, "Брусника") == null }
+
+        // rename
+        AppRobot.waitUntil("edit button") { f.recyclerView.findViewById<android.view.View>(R.id.buttonEdit)?.isShown == true }
+        f.recyclerView.findViewById<android.view.View>(R.id.buttonEdit).performClick()
+        (dialogView(R.id.editText) as EditText).setText("Праздник")
+        dialogView(R.id.button_add).performClick()
+        AppRobot.waitUntil("renamed") { synchronized(st) { tag.name == "Праздник" } }
+
+        // share, then close sharing
+        AppRobot.waitUntil("share button") { f.recyclerView.findViewById<android.view.View>(R.id.buttonShare)?.isShown == true }
+        f.recyclerView.findViewById<android.view.View>(R.id.buttonShare).performClick()
+        AppRobot.waitUntil("share dialog with link") {
+            dialogView(R.id.button_revoke) != null && (dialogView(R.id.editText) as TextView).text.contains(tag.shareKey ?: "-")
+        }
+        dialogView(R.id.button_revoke).performClick()
+        AppRobot.waitUntil("sharing closed") { synchronized(st) { tag.shareKey == null } }
+
+        // closing reloads the tabs on "all"; delete from the tag's tab again
+        AppRobot.waitUntil("tabs back on all") { tabs().selectedTabPosition == 0 }
+        tabs().getTabAt(1)!!.select()
+        AppRobot.waitUntil("delete button") { f.recyclerView.findViewById<android.view.View>(R.id.buttonDelete)?.isShown == true }
+        f.recyclerView.findViewById<android.view.View>(R.id.buttonDelete).performClick()
+        (dialogView(R.id.button_confirm) as Button).performClick()
+        AppRobot.waitUntil("tag deleted") { synchronized(st) { st.likeTags.none { it.id == tag.id } && st.likes.first { it.lotId == 6 }.tagId == null } }
+    }
+}
