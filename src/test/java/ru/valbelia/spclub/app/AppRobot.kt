@@ -26,8 +26,7 @@ object AppRobot {
 
     /** Runs BootActivity, follows the intent it starts after its delay, and brings MainActivity up. */
     fun start(): MainActivity {
-        // Helpers' test runs share the stand-in's port: wait while another run holds it.
-        waitUntil("stand-in port free", 300_000) { runCatching { BackendServer.start() }.isSuccess }
+        BackendServer.start()
         // Robolectric creates no provider from a library's manifest; Picasso.get() takes its context from this one.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ru.valbelia.spclub.com.squareup.picasso")
         // Likewise VK's, which initialises the VK SDK (VK.login, and MainActivity.onActivityResult for any result with data).

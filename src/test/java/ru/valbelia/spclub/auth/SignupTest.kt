@@ -109,7 +109,7 @@ class SignupTest {
     /** RegActivity is only declared in the manifest (nothing starts it); its form checks the data, then asks for a code. */
     @Test
     fun legacyRegActivityChecksFormThenIsRefusedTheCode() {
-        AppRobot.waitUntil("stand-in port free", 300_000) { runCatching { BackendServer.start() }.isSuccess }
+        BackendServer.start()
         val reg = Robolectric.buildActivity(RegActivity::class.java).setup().get()
         AppRobot.idle()
         val form = reg.supportFragmentManager.findFragmentById(R.id.frgContent)!!.requireView()
