@@ -53,7 +53,9 @@ class OrderListTest {
         val activity = OrdersRobot.startSignedIn()
         OrdersRobot.shipment(status = 2)
         val f = OrdersRobot.ordersTab(activity)
-        AppRobot.waitUntil("badge") { f.tabs.getTabAt(2)!!.badge?.text == "1" }
+        // The first tab's list is in before the switch, as a member sees it; a reply still under way
+        // would land in the new tab too.
+        AppRobot.waitUntil("first tab and badge") { f.recyclerView.adapter!!.itemCount == 2 && f.tabs.getTabAt(2)!!.badge?.text == "1" }
         f.tabs.getTabAt(2)!!.select()
         AppRobot.waitUntil("barcode row") { f.recyclerView.adapter!!.itemCount == 3 && f.recyclerView.findViewHolderForAdapterPosition(1) != null }
         val barcodeRow = f.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView

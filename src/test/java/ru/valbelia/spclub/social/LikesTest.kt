@@ -83,7 +83,7 @@ class LikesTest {
         like(4)
         val f = openFavourites()
         fun tabs() = SocialRobot.all(f.recyclerView).filterIsInstance<TabLayout>().first()
-        AppRobot.waitUntil("tabs") { tabs().tabCount == 2 }
+        AppRobot.waitUntil("tabs and the whole list") { tabs().tabCount == 2 && lotItem(f, "Брусника") != null }
         tabs().getTabAt(1)!!.select()
         AppRobot.waitUntil("only the tag's lot") { lotItem(f, "Иван-чай") != null && lotItem(f, "Брусника") == null }
 
