@@ -219,7 +219,7 @@ object Accounts {
                 x != null && y != null -> cities.minBy { Math.hypot(it.d("lat")!! - x, it.d("lng")!! - y) }
                 else -> q.userOrNull()?.cityId?.let { q.st.cities[it] } ?: cities.first()
             }
-            q.cityJson(c.i("id"))
+            q.flatCityJson(c.i("id"))
         }
         r.get("v1/user/region_by_location", byLocation)
         r.get("v1/region_by_location", byLocation)
@@ -227,7 +227,7 @@ object Accounts {
         r.get("v1/user/region_autocomplete") { q ->
             val term = q.p("term")?.trim().orEmpty()
             q.st.cities.values.filter { term.isEmpty() || it.s("title_ru")!!.contains(term, true) || q.st.regions[it.i("region_id")]?.s("title_ru")?.contains(term, true) == true }
-                .map { q.cityJson(it.i("id")) }
+                .map { q.flatCityJson(it.i("id")) }
         }
 
         // ApiService.setUserPost: the account's default delivery address (UserPost.java)

@@ -35,6 +35,13 @@ object Content {
         // Piar.kt reads image and link as lateinit Strings, so both always get a value.
         fun img(r: JsonObject) = abs(r.s("img") ?: "img/piar_${r.i("id")}.png")
         fun link(r: JsonObject) = r.s("url") ?: abs("announcement/${a.i("id")}#${r.i("id")}")
+        fun kind(r: JsonObject) = when {
+            r.s("url") != null -> "link"
+            (target(r).i("lot_id") ?: 0) > 0 -> "lot"
+            (target(r).i("catalog_id") ?: 0) > 0 -> "catalog"
+            (target(r).i("purchase_id") ?: 0) > 0 -> "purchase"
+            else -> "link"
+        }
         val active = recs.map { r ->
             val u = st.users[r.i("user_id")]
             j(
@@ -43,7 +50,8 @@ object Content {
                 "piar_target" to j("lot_id" to target(r).i("lot_id"), "catalog_id" to target(r).i("catalog_id"), "purchase_id" to target(r).i("purchase_id")),
                 "tags" to tagList(r.ints("tags")),
                 "user" to u?.let { userJson(it) },
-                "piar_images" to j("type" to "gallery", "images" to listOf(img(r))),
+                // AnnounceListAdapter opens a record by this type: "lot", "catalog", "purchase", else its url
+                "piar_images" to j("type" to kind(r), "images" to listOf(img(r))),
             )
         }
         val records = recs.map { r ->
@@ -118,7 +126,9 @@ object Content {
             val cityOffices = q.st.offices.values.filter { it.i("city_id") == city }
             q.st.deliveryTypes.filter { dt -> dt.b("post") == true || cityOffices.isNotEmpty() }.map { dt ->
                 val office = if (dt.b("post") == true) null else cityOffices.firstOrNull { it.i("id") == u.officeId } ?: cityOffices.firstOrNull()
-                q.skladOfficeJson(office, if (dt.b("post") == true) u.post else null, dt) + j("city" to q.cityJson(city))
+                // PostFragment labels each choice with soffice_name: a choice without an office is named by its type
+                q.skladOfficeJson(office, if (dt.b("post") == true) u.post else null, dt) + j("city" to q.flatCityJson(city)) +
+                    if (office == null) j("soffice_name" to dt.s("name")) else j()
             }
         }
 

@@ -102,7 +102,7 @@ object Orders {
             "orders" to lines.sortedBy { it.id }.map { lineJson(it) },
             "refund_data" to st.refundsOf(p).map { refundJson(it) }, "payment_data" to st.paymentsOf(p).map { paymentJson(it) },
             "orders_addon" to if (office != null && (office.d("cost") ?: 0.0) > 0) listOf(j("name" to "Доставка в пункт выдачи", "comment" to office.s("name"), "price" to office.d("cost"), "price_text" to money(office.d("cost")!!))) else emptyList(),
-            "sklad_offices" to skladOfficeJson(office, p.post) + j("city" to flatCity(office?.i("city_id"))),
+            "sklad_offices" to skladOfficeJson(office, p.post),
             "puor_total" to st.puorTotal(p), "puor_total_text" to money(st.puorTotal(p)),
             "payment_money" to st.puorPaid(p), "payment_money_text" to money(st.puorPaid(p)),
             "puor_monye" to st.puorPaid(p), "puor_monye_text" to money(st.puorPaid(p)),
@@ -111,15 +111,6 @@ object Orders {
             "isCanToArchive" to (lines.isEmpty() || lines.all { it.status >= 3 }), "isCanAsset" to lines.isNotEmpty(),
             "need_fridge" to lines.any { st.lots[it.lotId]?.o("size")?.b("need_fridge") == true },
         )
-    }
-
-    /** network.model.City, which SkladOffice of Order / OrderLite holds: region and country as names. */
-    private fun Req.flatCity(id: Int?): JsonObject? {
-        val c = st.cities[id] ?: return null
-        val r = st.regions[c.i("region_id")]
-        val country = st.countries[r?.i("country_id")]
-        return j("id" to c.i("id"), "label" to c.s("title_ru"), "region" to r?.s("title_ru"), "region_id" to r?.i("id"),
-            "country" to country?.s("title_ru"), "country_id" to country?.i("id"))
     }
 
     /** OrderLite.kt (with OrderStatus.kt). */

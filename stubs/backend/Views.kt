@@ -65,6 +65,15 @@ fun Req.cityJson(id: Int?): JsonObject? {
     )
 }
 
+/** network.model.City, which SkladOffice holds: region and country as names. */
+fun Req.flatCityJson(id: Int?): JsonObject? {
+    val c = st.cities[id] ?: return null
+    val r = st.regions[c.i("region_id")]
+    val country = st.countries[r?.i("country_id")]
+    return j("id" to c.i("id"), "label" to c.s("title_ru"), "region" to r?.s("title_ru"), "region_id" to r?.i("id"),
+        "country" to country?.s("title_ru"), "country_id" to country?.i("id"))
+}
+
 /** UserModel.kt (network_v2). */
 fun Req.userModelJson(a: Account): JsonObject {
     val office = st.offices[a.officeId]
@@ -135,7 +144,7 @@ fun Req.skladOfficeJson(o: JsonObject?, post: JsonObject? = null, deliveryType: 
     val t = st.officeTypes[o?.i("type_id")]
     val dt = deliveryType ?: st.deliveryTypes.firstOrNull { it.b("post") != true }
     return j(
-        "city" to cityJson(o?.i("city_id")), "delivery_type" to dt?.i("id"), "delivery_type_text" to dt?.s("name"),
+        "city" to flatCityJson(o?.i("city_id")), "delivery_type" to dt?.i("id"), "delivery_type_text" to dt?.s("name"),
         "soffice_active" to o?.i("active"), "soffice_adres" to o?.s("address"), "soffice_coordinate" to officeCoordinate(o),
         "soffice_fridge" to o?.b("fridge"), "soffice_id" to (o?.i("id") ?: 0), "soffice_name" to o?.s("name"),
         "soffice_phone" to o?.s("phone"), "soffice_workgraph_text" to o?.let(::workGraph),
@@ -275,7 +284,8 @@ fun Req.lotCommentJson(c: LotComment, withLot: Boolean = false): JsonObject {
         "datestamp" to c.at, "like_cnt" to c.likes.size, "isMyLike" to (viewer != null && viewer.id in c.likes),
         "IsMyComment" to (viewer?.id == c.userId), "user" to userJson(author), "user_id" to c.userId,
         "lot" to if (withLot) st.lots[c.lotId]?.let { lotJson(it) } else null,
-        "attachesfiles" to c.files.map { attachJson(it) },
+        // LotCommentAttach.kt has no path: the lot comment adapters load "filename" as the photo's address
+        "attachesfiles" to c.files.map { f -> attachJson(f).apply { addProperty("filename", abs(f.path)) } },
         // ChatMessage keys
         "message_id" to c.id, "create_at" to c.at, "modify_at" to c.at, "message_text" to c.text,
         "message_text_prepeared" to c.text, "message_time" to dateText(c.at, "HH:mm"), "message_time_relative" to dateText(c.at),

@@ -153,7 +153,7 @@ interface NewApiService {
         @Query("access-token") accessToken: String?,
         @Query("puor_id") puorId: Int?,
         @Query("paymentdata_type") paymentdataType: Int?,
-        @PartMap params: Map<String, RequestBody>
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
     ): Response<JsonObject>
 
 

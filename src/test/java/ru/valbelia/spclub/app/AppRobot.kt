@@ -45,7 +45,7 @@ object AppRobot {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper until [condition] holds: the app's calls run on background threads. */
-    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle()

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +20,10 @@ import ru.valbelia.spclub.business.global.ActionsDialogFragment
 import ru.valbelia.spclub.ui.activities.OrderNewCommentActivity
 import ru.valbelia.spclub.ui.fragments.OrderListFragment
 import ru.valbelia.spclub.ui.fragments.chooseStorageFragment.ChooseStorageFragment
+import ru.valbelia.spclub.ui.fragments.chooseStorageFragment.StorageFragment
 import ru.valbelia.spclub.ui.new_ui.orders.order_info.OrderInfoFragment
 
-/** One shipment's screen: items, deleting one, item info, storage delay, delivery, organiser, comment, payment history. */
+/** One shipment's screen: items, deleting one, item info, storage delay, delivery, pickup point, organiser, comment, payment history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderTest {
@@ -72,6 +74,22 @@ class OrderTest {
         OrdersRobot.rowWith(order.recyclerView, R.id.delivery_change).performClick()
         val choose = AppRobot.waitForScreen(activity, ChooseStorageFragment::class.java)
         assertEquals(order.currentOrder!!.puorId, choose.order!!.puorId)
+    }
+
+    @Test
+    fun deliveryRowOpensThePickupPointDetails() {
+        val activity = OrdersRobot.startSignedIn()
+        OrdersRobot.shipment(status = 1)
+        val order = OrdersRobot.openOrder(activity)
+        OrdersRobot.rowWith(order.recyclerView, R.id.delivery_current).performClick()
+        val storage = AppRobot.waitForScreen(activity, StorageFragment::class.java)
+        val v = storage.requireView()
+        AppRobot.waitUntil("pickup point's details") {
+            v.findViewById<TextView>(R.id.toolbar_info_text).text == "Склад на Лесном" &&
+                v.findViewById<TextView>(R.id.address_text)?.text == "г. Петрозаводск, Лесной пр., 51"
+        }
+        val tabs = v.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Описание", "Режим работы"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test

@@ -22,6 +22,7 @@ import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.business.global.ActionsDialogFragment
 import ru.valbelia.spclub.business.showroom.view.ShowroomsFragment
+import ru.valbelia.spclub.ui.fragments.ChatFragment
 import ru.valbelia.spclub.ui.fragments.ChatsFragment
 import ru.valbelia.spclub.ui.fragments.LoginFragment
 import ru.valbelia.spclub.ui.fragments.SubscriptionsFragment
@@ -102,6 +103,19 @@ class ProfileTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("org_anna"))
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun userProfileWriteAMessageOpensTheChatWithThatUser() {
+        val activity = AppRobot.start()
+        ProfileRobot.openProfile(activity)
+        activity.openUserProfile(2)
+        val profile = AppRobot.waitForScreen(activity, UserProfileFragment::class.java)
+        AppRobot.waitUntil("organiser's profile") { profile.binding.userName.text.toString() == "org_anna" }
+        profile.binding.sendMessageBtn.performClick()
+        val chat = AppRobot.waitForScreen(activity, ChatFragment::class.java)
+        assertEquals("org_anna", chat.currentChat!!.label)
+        assertTrue(BackendServer.state.chats.values.any { it.type == 1 && it.members == setOf(2, 3) })
     }
 
     private fun backToProfile(activity: ru.valbelia.spclub.ui.activities.MainActivity): androidx.compose.ui.platform.ComposeView {

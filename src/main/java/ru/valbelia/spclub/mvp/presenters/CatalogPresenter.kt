@@ -263,10 +263,10 @@ class CatalogPresenter @Inject constructor(
                                     Integer.decode(response.headers().get("X-Pagination-Current-Page")!!)
                                 lotListPageEnd =
                                     lotListPage == Integer.decode(response.headers().get("X-Pagination-Page-Count")!!)
-                                // A search result list always starts with a LotSearch item
-                                // carrying the query. It is added only when the list is empty, so
-                                // once per fresh list.
-                                if (lotList.size <= 0) {
+                                // A search result list carries one LotSearch item with the query
+                                // (after the adverts when they came in first), added once per fresh
+                                // list.
+                                if (lotList.none { it is LotSearch }) {
                                     lotList.add(LotSearch(currentSearch))
                                     Log.e(CatalogFragmentOld.TAG, "lotsy------b")
                                 }

@@ -618,6 +618,14 @@ private fun TriggerSocket(temp: String)
         }
     }
 
+    // The picked image (SELECT_PICTURE) or the taken photo (CAMERA_RESULT) joins the next message's attachments.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != android.app.Activity.RESULT_OK) return
+        val file = if (requestCode == CAMERA_RESULT) photoFile else FileUtils.getPath(data?.data, MActivity)?.let { File(it) }
+        file?.let { attachmentList.add(it); newAttachmentsRecyclerAdapter.setAttachments(attachmentList) }
+    }
+
     companion object {
         /**
          * Request codes that tell the gallery result apart from the camera result.

@@ -796,7 +796,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
         // myLike true means the like was added: the server's count and flag are copied, and the
         // tag picker is requested. Any other answer is treated as a removal, so the local count
         // drops by one.
-        if (goodsLike.lot?.myLike == true) {
+        if (goodsLike?.lot?.myLike == true) {
             try {
                 Log.d(TAG, goodsLike.lot?.lotName ?: "")
                 currentLot!!.lotLikesCount = goodsLike.lot!!.lotLikesCount

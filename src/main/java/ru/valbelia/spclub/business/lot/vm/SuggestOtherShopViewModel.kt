@@ -7,6 +7,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +38,7 @@ class SuggestOtherShopViewModel @AssistedInject constructor(
      */
     private val lotId = savedStateHandle.get<Int>("lot_id")!!
     private val pattern = "#,##0.##"
-    private val numberFormat = DecimalFormat(pattern)
+    private val numberFormat = DecimalFormat(pattern, DecimalFormatSymbols(Locale("ru", "RU")))
     private val sendButtonEvent = MutableSharedFlow<Unit>()
 
     /**
@@ -45,8 +47,8 @@ class SuggestOtherShopViewModel @AssistedInject constructor(
      * collector leaves.
      */
     val comparisonCreatedEvent: StateFlow<Resource<PriceComparison>> = sendButtonEvent.flatMapLatest {
-        // Expects price and url to be set, so call only while buttonEnabled. With "#,##0.##" in a
-        // locale using comma grouping, "1,234.5" parses to 1234.5.
+        // Expects price and url to be set, so call only while buttonEnabled. "2 900,5" (the
+        // field's ru-RU format) parses to 2900.5.
         val priceValue = numberFormat.parse(price.value!!)!!.toFloat()
         flowOf(
             interactor.createComparisonInOtherShop(

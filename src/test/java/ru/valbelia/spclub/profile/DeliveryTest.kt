@@ -1,0 +1,116 @@
+package ru.valbelia.spclub.profile
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.mapview.MapView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.valbelia.spclub.R
+import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.business.showroom.view.ShowroomDetailFragment
+import ru.valbelia.spclub.business.showroom.view.ShowroomsFragment
+import ru.valbelia.spclub.business.showroom.view.WorkingTimeFragment
+import ru.valbelia.spclub.ui.activities.MainActivity
+import ru.valbelia.spclub.ui.fragments.PostFragment
+import ru.valbelia.spclub.ui.fragments.chooseStorageFragment.ChooseStorageFragment
+import ru.valbelia.spclub.ui.new_ui.profile.ProfileFragment
+import ru.valbelia.spclub.profile.ProfileRobot.click
+
+/** Pickup point on the map, courier/post address, showrooms: from the profile, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class DeliveryTest {
+    @After
+    fun stop() = AppRobot.stop()
+
+    private fun openChooseStorage(activity: MainActivity): ChooseStorageFragment {
+        val compose = ProfileRobot.openProfile(activity)
+        click(compose, "Способ получения по умолчанию")
+        return AppRobot.waitForScreen(activity, ChooseStorageFragment::class.java)
+    }
+
+    /** Taps the map where [at] is, as a finger would. */
+    private fun tapMap(map: MapView, at: Point) {
+        val p = map.mapWindow.worldToScreen(at)!!
+        val t = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 10, 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y - 10, 0))
+        AppRobot.idle()
+    }
+
+    @Test
+    fun choosePickupPointOnMapForUser() {
+        val activity = AppRobot.start()
+        val choose = openChooseStorage(activity)
+        val v = choose.requireView()
+        v.findViewById<View>(R.id.self_delivery).performClick()
+        val map = v.findViewById<MapView>(R.id.mapView)
+        AppRobot.waitUntil("map shown") { map.visibility == View.VISIBLE && map.width > 0 }
+        tapMap(map, Point(61.7462, 34.4113))
+        val button = v.findViewById<TextView>(R.id.base_storage_text)
+        AppRobot.waitUntil("point's sheet") { v.findViewById<TextView>(R.id.toolbar_info_text).text == "ПВЗ Кукковка" && button.text == "Выбрать по умолчанию" }
+        v.findViewById<View>(R.id.base_storage_layout).performClick()
+        AppRobot.waitUntil("saved") { BackendServer.state.users[3]!!.officeId == 2 }
+        assertEquals(2, BackendServer.state.deliveryHistory[3]!!.first())
+    }
+
+    @Test
+    fun postAddressRefusesEmptyFieldThenSaves() {
+        val activity = AppRobot.start()
+        val choose = openChooseStorage(activity)
+        choose.requireView().findViewById<View>(R.id.delivery_to_dor).performClick()
+        val post = AppRobot.waitForScreen(activity, PostFragment::class.java)
+        val v = post.requireView()
+        AppRobot.waitUntil("delivery types") { v.findViewById<View>(R.id.sendPost).visibility == View.VISIBLE }
+        val types = ProfileRobot.all(v.findViewById<RadioGroup>(R.id.deliveryRG)).filterIsInstance<RadioButton>()
+        types.first { it.text.contains("Почта России") }.performClick()
+        v.findViewById<View>(R.id.sendPost).performClick()
+        assertEquals("Необходимо указать ФИО.", post.binding.fioETLayout.error)
+        assertNull(BackendServer.state.users[3]!!.post)
+
+        with(post.binding) {
+            listOf(fioET to "Демо Пользователь", phoneET to "79000000003", indexET to "185000",
+                cityET to "Петрозаводск", streetET to "Ленина", houseET to "1").forEach { (field, text) -> field.setText(text) }
+        }
+        v.findViewById<View>(R.id.sendPost).performClick()
+        AppRobot.waitUntil("address saved") { BackendServer.state.users[3]!!.post != null }
+        assertTrue(BackendServer.state.users[3]!!.post.toString().contains("Ленина"))
+        AppRobot.waitForScreen(activity, ProfileFragment::class.java)
+    }
+
+    @Test
+    fun showroomListDetailAndHours() {
+        val activity = AppRobot.start()
+        val compose = ProfileRobot.openProfile(activity)
+        click(compose, "Шоурумы")
+        val showrooms = AppRobot.waitForScreen(activity, ShowroomsFragment::class.java)
+        // the list's search query is debounced 500 ms (ShowroomsViewModel.showroomList): let the looper's clock pass it
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        val list = { ProfileRobot.all(showrooms.requireView()).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.showrooms_list_view } }
+        AppRobot.waitUntil("showroom list") { (list()?.childCount ?: 0) == 2 }
+        list()!!.getChildAt(0).performClick()
+        AppRobot.idle()
+        AppRobot.waitUntil("detail") { showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) is ShowroomDetailFragment }
+        val detail = showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) as ShowroomDetailFragment
+        assertEquals("г. Петрозаводск, пр. Ленина, 20", detail.binding.addressView.text.toString())
+        detail.binding.workingTimeButton.performClick()
+        AppRobot.waitUntil("hours") { showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) is WorkingTimeFragment }
+        val hours = showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) as WorkingTimeFragment
+        AppRobot.waitUntil("7 days") { ProfileRobot.all(hours.requireView()).filterIsInstance<RecyclerView>().single().childCount == 7 }
+    }
+}

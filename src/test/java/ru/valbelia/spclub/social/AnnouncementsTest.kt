@@ -1,0 +1,130 @@
+package ru.valbelia.spclub.social
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.valbelia.spclub.R
+import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.ui.activities.MainActivity
+import ru.valbelia.spclub.ui.fragments.AnnouncementFragment
+import ru.valbelia.spclub.ui.fragments.AnnouncementsFragment
+import ru.valbelia.spclub.ui.new_ui.catalog.CatalogFragment
+import ru.valbelia.spclub.ui.fragments.LotFragment
+import ru.valbelia.spclub.ui.fragments.UserProfileFragment
+import ru.valbelia.spclub.ui.fragments.announcements.announceList.AnnounceListFragment
+import ru.valbelia.spclub.ui.fragments.announcements.announcementsList.AnnouncementsListFragment
+
+/**
+ * Announcements: the old paged list with its search and an announcement (MainActivity.openAnnouncements(searchText),
+ * openAnnouncement), the new feed (MainActivity.openAnnouncements(), the main page's "see all") with tags, auto-search
+ * and an announcement's thread with its links.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AnnouncementsTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun logIn() {
+        activity = AppRobot.start()
+        AppRobot.logIn(activity)
+    }
+
+    @After
+    fun stop() = AppRobot.stop()
+
+    private fun texts(root: View, id: Int) = SocialRobot.all(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The feed's announcement titles, each scrolled into view in turn (a card is most of a screen high). */
+    private fun feed(list: RecyclerView): List<String> = (1 until list.adapter!!.itemCount - 1).flatMap { i ->
+        list.scrollToPosition(i)
+        AppRobot.idle()
+        list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it, R.id.announcement_header) } ?: listOf("?")
+    }.also { list.scrollToPosition(0); AppRobot.idle() }
+
+    /** The item of [list] that shows [text], scrolled into view; null if none does. */
+    private fun row(list: RecyclerView, text: String): View? = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+        list.scrollToPosition(i)
+        AppRobot.idle()
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { SocialRobot.text(it, text) != null }
+    }
+
+    private fun feedScreen(): RecyclerView {
+        activity.openAnnouncements()
+        val list = AppRobot.waitForScreen(activity, AnnouncementsListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRobot.waitUntil("feed") { feed(list) == listOf("Чай к зиме", "Урожай ягод", "Осенние скидки") }
+        return list
+    }
+
+    @Test
+    fun oldListAnnouncementAndItsRecord() {
+        activity.openAnnouncements("")
+        val list = AppRobot.waitForScreen(activity, AnnouncementsFragment::class.java).recyclerView
+        AppRobot.waitUntil("listed") { listOf("Чай к зиме", "Урожай ягод", "Осенние скидки").all { SocialRobot.item(list, it) != null } }
+        SocialRobot.item(list, "Урожай ягод")!!.performClick()
+
+        val one = AppRobot.waitForScreen(activity, AnnouncementFragment::class.java)
+        AppRobot.waitUntil("announcement shown") { SocialRobot.item(one.recyclerView, "Брусника") != null && SocialRobot.text(one.recyclerView, "Урожай ягод") != null }
+        SocialRobot.item(one.recyclerView, "Брусника")!!.performClick()
+        AppRobot.waitForScreen(activity, LotFragment::class.java)
+        assertEquals(4, AppRobot.current(activity)!!.requireArguments().getInt("lotId"))
+    }
+
+    @Test
+    fun oldListSearchShowsOnlyMatches() {
+        activity.openAnnouncements("ягод")
+        val list = AppRobot.waitForScreen(activity, AnnouncementsFragment::class.java).recyclerView
+        AppRobot.waitUntil("found") { SocialRobot.item(list, "Урожай ягод") != null }
+        AppRobot.waitUntil("others left out") { SocialRobot.item(list, "Чай к зиме") == null && SocialRobot.item(list, "Осенние скидки") == null }
+    }
+
+    @Test
+    fun feedTagAndAutoSearch() {
+        val list = feedScreen()
+        val screen = AppRobot.current(activity)!!.requireView()
+
+        // a tag of the feed's header keeps the announcements that carry it
+        val tags = list.getChildAt(0).findViewById<ChipGroup>(R.id.filters_chip_group)
+        AppRobot.waitUntil("tags") { (0 until tags.childCount).any { (tags.getChildAt(it) as Chip).text == "Продукты" } }
+        (0 until tags.childCount).map { tags.getChildAt(it) as Chip }.first { it.text == "Продукты" }.performClick()
+        // (no scrolling while a result is awaited: the feed holds back results that arrive while it is scrolled)
+        fun shown(vararg titles: String) = list.adapter!!.itemCount == titles.size + 2 && texts(list, R.id.announcement_header) == titles.toList()
+        AppRobot.waitUntil("tagged only") { shown("Чай к зиме", "Урожай ягод") }
+
+        // auto-search: typed text is looked up after a pause, within the chosen tag
+        screen.findViewById<View>(R.id.search_button).performClick()
+        screen.findViewById<TextView>(R.id.toolbar_edit_text).text = "брусн"
+        AppRobot.waitUntil("found") { shown("Урожай ягод") }
+    }
+
+    @Test
+    fun threadOpensLotCatalogAndUser() {
+        val list = feedScreen()
+        row(list, "Осенние скидки")!!.findViewById<View>(R.id.announcement_button).performClick()
+
+        fun thread(): RecyclerView {
+            val rv = AppRobot.waitForScreen(activity, AnnounceListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            AppRobot.waitUntil("records") { row(rv, "Платье «Онего» со скидкой") != null && row(rv, "Рубашки") != null }
+            return rv
+        }
+        row(thread(), "Платье «Онего» со скидкой")!!.performClick()
+        assertEquals(1, AppRobot.waitForScreen(activity, LotFragment::class.java).requireArguments().getInt("lotId"))
+        activity.onBackPressed()
+
+        row(thread(), "Рубашки")!!.performClick()
+        AppRobot.waitForScreen(activity, CatalogFragment::class.java)
+        activity.onBackPressed()
+
+        row(thread(), "Рубашки")!!.findViewById<View>(R.id.announce_list_user_layout).performClick()
+        AppRobot.waitForScreen(activity, UserProfileFragment::class.java)
+    }
+}
