@@ -5,7 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
+import kotlinx.coroutines.CancellationException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,12 +152,12 @@ class CatalogComposeTest {
     }
 
     @Test
-    fun purchaseLotsFiltersSortingAndCatalogs() {
+    fun purchaseLotsFiltersAndCatalogs() {
         open(0, 1)
         // purchase 1: lot 1 (3200, in stock, women's, size+colour), 2 (2700, none in stock, women's, size), 3 (4100, in stock, men's, size+colour)
         assertEquals(st.lotsOfPurchase(1).map { it.get("id").asInt }.toSet(), ids().toSet())
 
-        // the in-stock switch (the sorting dropdown, a Compose popup, never settles under Robolectric's looper)
+        // the in-stock switch (sorting: purchaseLotsSortedCheapestFirst)
         filter(listOf(1, 3)) { switch("В наличии") }
         // reset, then the upper price typed into its field
         filter(listOf(2)) {
@@ -178,5 +183,32 @@ class CatalogComposeTest {
         AppRobot.waitUntil("filters") { nodes().any { "Каталоги" in it.texts() } }
         clickText("Каталоги")
         AppRobot.waitForScreen(activity, PurchaseCatalogsFragment::class.java)
+    }
+
+    /** Like Compose's own test rule, ends infinite animations at once. */
+    private val noInfiniteAnimations = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("infinite animation")
+    }
+
+    /**
+     * Picks "Сначала дешёвые" in the filters' sort dropdown. An open Compose Popup checks its place on screen
+     * at every frame for as long as it is shown, and Robolectric's vsync moves the clock at every frame, so the
+     * main looper would never go idle: the window's recomposer gets [noInfiniteAnimations].
+     */
+    @OptIn(InternalComposeUiApi::class)
+    @Test
+    fun purchaseLotsSortedCheapestFirst() = WindowRecomposerPolicy.withFactory({ it.createLifecycleAwareWindowRecomposer(noInfiniteAnimations) }) {
+        open(0, 1)
+        assertEquals(listOf(1, 2, 3), ids())
+        nodes().filter { it.clickable() && it.texts().isEmpty() }
+            .minWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right })).click()
+        AppRobot.waitUntil("filters") { nodes().any { "Сортировка" in it.texts() } }
+        clickText("Сортировка")
+        AppRobot.waitUntil("sort dropdown") { roots().size > 1 && top().any { "Сначала дешёвые" in it.texts() } }
+        clickText("Сначала дешёвые", top())
+        AppRobot.waitUntil("dropdown closed") { roots().size == 1 && nodes().any { n -> "Сортировка" in n.texts() && "Сначала дешёвые" in n.texts() } }
+        clickText("Вернуться к каталогу")
+        // purchase 1 by price: lot 2 (2700), lot 1 (3200), lot 3 (4100)
+        AppRobot.waitUntil("cheapest first, have ${ids()}") { !vm.state.value.isLoading && ids() == listOf(2, 1, 3) }
     }
 }
