@@ -31,6 +31,16 @@ object AppRobot {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ru.valbelia.spclub.com.squareup.picasso")
         // Likewise VK's, which initialises the VK SDK (VK.login, and MainActivity.onActivityResult for any result with data).
         Robolectric.setupContentProvider(com.vk.api.sdk.internal.VKInitProvider::class.java, "ru.valbelia.spclub.VKInitProvider")
+        return boot()
+    }
+
+    /** Closes MainActivity and starts the app again from BootActivity, over the stand-in's current state (the session stays). */
+    fun reopen(): MainActivity {
+        controller.pause().stop().destroy()
+        return boot()
+    }
+
+    private fun boot(): MainActivity {
         val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val next = shadowOf(boot).nextStartedActivity

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.business.lot.view.SuggestOtherShopFragment
-import ru.valbelia.spclub.ui.activities.BootActivity
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.activities.NewCommentActivity
 import ru.valbelia.spclub.ui.activities.WebViewActivity
@@ -66,14 +65,6 @@ class LotTest {
     }
 
     private fun signedIn(): MainActivity = AppRobot.start().also { AppRobot.logIn(it) }
-
-    /** The app started again (BootActivity, then the MainActivity it starts) over the stand-in's current state. */
-    private fun restart(): MainActivity {
-        AppRobot.controller.pause().stop().destroy()
-        val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(boot).nextStartedActivity).setup().get().also { AppRobot.idle() }
-    }
 
     @Test
     fun lotCardShowsLotOrdersWithParamsLikesIntoTagAndShares() {
@@ -244,7 +235,7 @@ class LotTest {
         AppRobot.start()
         val comment = LotRobot.seedComment(1, "Садится по размеру")
         // main page of the app started again: the photo of a last comment, scrolled to
-        val activity = restart()
+        val activity = AppRobot.reopen()
         val main = AppRobot.waitForScreen(activity, MainPageFragment::class.java).requireView()
         val feed = main.findViewById<RecyclerView>(R.id.catalogRV)
         val row = { (0 until feed.adapter!!.itemCount).firstOrNull { feed.adapter!!.getItemViewType(it) == 70 } }

@@ -14,9 +14,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.mainpage.MainPageRobot.row
 import ru.valbelia.spclub.network.model.LotItem
 import ru.valbelia.spclub.ui.activities.MainActivity
-import ru.valbelia.spclub.ui.adapters.MainPageRecyclerAdapter
 import ru.valbelia.spclub.ui.fragments.AnnouncementFragment
 import ru.valbelia.spclub.ui.fragments.CategoryFragment
 import ru.valbelia.spclub.ui.fragments.LoginFragment
@@ -36,22 +36,7 @@ class MainPageTest {
 
     private lateinit var activity: MainActivity
 
-    /** The feed of the main page shown now, once it holds the stand-in's page. */
-    private fun feed(): RecyclerView {
-        val page = AppRobot.waitForScreen(activity, MainPageFragment::class.java)
-        val list = page.requireView().findViewById<RecyclerView>(R.id.catalogRV)
-        AppRobot.waitUntil("feed") { list.adapter!!.itemCount > 20 }
-        return list
-    }
-
-    /** The view of the first row of [viewType], scrolled into place. */
-    private fun row(list: RecyclerView, viewType: Int, skip: Int = 0): View {
-        val adapter = list.adapter as MainPageRecyclerAdapter
-        val i = (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == viewType }[skip]
-        list.scrollToPosition(i)
-        AppRobot.waitUntil("row $i") { list.findViewHolderForAdapterPosition(i) != null }
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
+    private fun feed() = MainPageRobot.feed(activity)
 
     private fun opens(type: Class<out Fragment>, click: (RecyclerView) -> Unit) {
         click(feed())

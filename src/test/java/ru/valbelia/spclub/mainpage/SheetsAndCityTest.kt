@@ -29,10 +29,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.mainpage.MainPageRobot.row
 import ru.valbelia.spclub.network.model.AnnounceItem
 import ru.valbelia.spclub.orders.OrdersRobot
 import ru.valbelia.spclub.profile.ProfileRobot
-import ru.valbelia.spclub.ui.activities.BootActivity
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.activities.WebViewActivity
 import ru.valbelia.spclub.ui.adapters.MainPageRecyclerAdapter
@@ -57,19 +57,7 @@ class SheetsAndCityTest {
 
     private fun page() = AppRobot.waitForScreen(activity, MainPageFragment::class.java)
 
-    private fun feed(): RecyclerView {
-        val list = page().requireView().findViewById<RecyclerView>(R.id.catalogRV)
-        AppRobot.waitUntil("feed") { list.adapter!!.itemCount > 20 }
-        return list
-    }
-
-    private fun row(list: RecyclerView, viewType: Int, skip: Int = 0): View {
-        val adapter = list.adapter as MainPageRecyclerAdapter
-        val i = (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == viewType }[skip]
-        list.scrollToPosition(i)
-        AppRobot.waitUntil("row $i") { list.findViewHolderForAdapterPosition(i) != null }
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
+    private fun feed() = MainPageRobot.feed(activity)
 
     /** The sheet shown under [tag], once its view is up. */
     private fun <T : Fragment> sheet(tag: String, type: Class<T>): T {
@@ -89,16 +77,6 @@ class SheetsAndCityTest {
         return activity.supportFragmentManager.fragments.filterIsInstance(type).first()
     }
 
-    /** Closes MainActivity and starts the app again from BootActivity, against the same stand-in (the session stays). */
-    private fun reopenTheApp() {
-        AppRobot.controller.pause().stop().destroy()
-        val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        AppRobot.controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(boot).nextStartedActivity).setup()
-        AppRobot.idle()
-        activity = AppRobot.controller.get()
-    }
-
     @Test
     fun barcodeFromTheProfileAndTheMainPage() {
         activity = AppRobot.start()
@@ -113,7 +91,7 @@ class SheetsAndCityTest {
         close(sheet, "BarcodeFragment")
 
         // the main page keeps the feed it built signed out; a member who opens the app signed in gets the barcode row
-        reopenTheApp()
+        activity = AppRobot.reopen()
         val list = feed()
         val adapter = list.adapter as MainPageRecyclerAdapter
         AppRobot.waitUntil("barcode row") { (0 until adapter.itemCount).any { adapter.getItemViewType(it) == 15 } }
