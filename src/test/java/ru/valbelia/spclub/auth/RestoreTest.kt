@@ -38,10 +38,12 @@ class RestoreTest {
         return AppRobot.waitForScreen(activity, ForgetPassFragment::class.java).requireView()
     }
 
-    /** Opens the reset link the way a link reaches the running app: an ACTION_VIEW intent to MainActivity. */
+    /** Opens the reset link the way a link from a mail reaches the running app: Android resolves it to MainActivity. */
     private fun openLink(token: String): View {
         val link = activity.getString(R.string.base_url) + "user/restore_by_token?token=$token&username=demo"
-        AppRobot.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        AppRobot.controller.newIntent(intent)
         return AppRobot.waitForScreen(activity, NewPassFragment::class.java).requireView()
     }
 

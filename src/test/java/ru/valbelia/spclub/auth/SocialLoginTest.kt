@@ -42,14 +42,15 @@ class SocialLoginTest {
     @After
     fun stop() = AppRobot.stop()
 
-    /** Presses [button] and answers the sign-in screen it started with [result]. */
-    private fun signIn(button: Int, resultCode: Int, result: Intent?) {
+    /** Presses [button] and answers the sign-in screen it started with [result]; returns what it started. */
+    private fun signIn(button: Int, resultCode: Int, result: Intent?): Intent {
         while (shadowOf(activity).nextStartedActivityForResult != null) Unit // e.g. the main page's location request
         login.click(button)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("sign-in screen started", started)
         shadowOf(activity).receiveResult(started.intent, resultCode, result)
         AppRobot.idle()
+        return started.intent
     }
 
     private fun link(user: String, type: Int, socialId: String) =
@@ -63,7 +64,8 @@ class SocialLoginTest {
     @Test
     fun okLinkedAccountLogsInThroughOkUserInfo() {
         link("demo", SocialType.SOCIAL_OK, Accounts.socialId("ok-token-1"))
-        signIn(R.id.button_ok, Activity.RESULT_OK, Intent().putExtra("access_token", "ok-token-1").putExtra("session_secret_key", "ok-secret"))
+        val okScreen = signIn(R.id.button_ok, Activity.RESULT_OK, Intent().putExtra("access_token", "ok-token-1").putExtra("session_secret_key", "ok-secret"))
+        assertNotNull("OK sign-in screen declared", activity.packageManager.resolveActivity(okScreen, 0))
         AppRobot.waitForScreen(activity, ProfileFragment::class.java)
         assertEquals("demo", sessionUser())
     }

@@ -2,6 +2,7 @@ package ru.valbelia.spclub.catalog
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import org.junit.After
@@ -17,7 +18,7 @@ import ru.valbelia.spclub.ui.fragments.CatalogFragmentOld
 import ru.valbelia.spclub.ui.fragments.GlobalSearchFragment
 import ru.valbelia.spclub.ui.fragments.LotFragment
 
-/** Search from the main page: hints for the query, a hint opens its lot list or lot, history shown and deleted. */
+/** Search from the main page: hints for the query, a hint opens its lot list or lot, Back and a query typed on the search screen, history shown and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchTest {
@@ -53,7 +54,13 @@ class SearchTest {
         assertEquals("Плать", lots.catalogPresenter.currentSearch)
         AppRobot.waitUntil("search remembered") { BackendServer.state.searchHistory[user.id].orEmpty().isNotEmpty() }
 
-        hints = search(activity, "Плать")
+        // Back shows the hints again; a query typed on the search screen lists its own
+        activity.onBackPressed()
+        hints = AppRobot.waitForScreen(activity, GlobalSearchFragment::class.java)
+        hints.recyclerView.rowWith("Ладога")
+        val item = hints.toolbar!!.menu.findItem(R.id.action_search).also { it.expandActionView() }
+        (item.actionView as SearchView).setQuery("льнян", true)
+        AppRobot.waitUntil("hints for 'льнян'") { runCatching { hints.recyclerView.rowWith("Ладога") }.isFailure }
         hints.recyclerView.rowWith("Платье льняное").performClick()
         AppRobot.waitForScreen(activity, LotFragment::class.java)
 

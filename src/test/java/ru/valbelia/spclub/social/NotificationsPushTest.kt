@@ -3,6 +3,7 @@ package ru.valbelia.spclub.social
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.services.MyFirebaseMessagingService
 import ru.valbelia.spclub.ui.activities.MainActivity
@@ -41,6 +44,15 @@ class NotificationsPushTest {
         activity.openNotifications()
         val f = AppRobot.waitForScreen(activity, NotificationsFragment::class.java)
         AppRobot.waitUntil("notification listed") { SocialRobot.item(f.recyclerView, "Заказ собран") != null }
+
+        // the toolbar's actions open the panel, whose "mark all as read" reaches the server and redraws the list
+        f.toolbar!!.menu.performIdentifierAction(R.id.action_more, 0)
+        val sheet = SocialRobot.all(ShadowDialog.getLatestDialog()!!.window!!.decorView).filterIsInstance<RecyclerView>().first()
+        AppRobot.waitUntil("actions shown") { SocialRobot.item(sheet, "Отметить все как прочитанные") != null }
+        SocialRobot.item(sheet, "Отметить все как прочитанные")!!.performClick()
+        AppRobot.waitUntil("all read on the server") { synchronized(st) { st.notices.none { it.userId == demo.id && it.unread } } }
+        val gray = activity.getColor(R.color.colorGray170)
+        AppRobot.waitUntil("shown read") { SocialRobot.text(f.recyclerView, "Заказ собран")?.currentTextColor == gray }
         SocialRobot.item(f.recyclerView, "Заказ собран")!!.performClick()
         AppRobot.waitForScreen(activity, WebViewFragment::class.java)
     }

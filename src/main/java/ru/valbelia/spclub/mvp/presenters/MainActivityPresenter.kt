@@ -35,6 +35,7 @@ import ru.valbelia.spclub.mvp.views.MainActivityView
 import ru.valbelia.spclub.network.model.CategoryHeaderHintItem
 import ru.valbelia.spclub.network.model.HistoryHeaderHintItem
 import ru.valbelia.spclub.network.model.HistoryHintItem
+import ru.valbelia.spclub.network.model.SearchAutocompliteModel
 import ru.valbelia.spclub.network.model.SearchHintItem
 import ru.valbelia.spclub.network.model.UserHeaderHintItem
 import ru.valbelia.spclub.preferences.PreferencesManager
@@ -219,27 +220,7 @@ class MainActivityPresenter @Inject constructor(
                 // The map runs on the main thread because observeOn comes before it. It clears and
                 // refills the shared list field in place, so the list handed to onSuccess is that
                 // same field, not a copy.
-                list.clear()
-
-                // Section order is history, top terms, categories, purchases, users, lots. A
-                // header goes in only when its section has entries. For example, 2 history items
-                // and 1 top term with everything else empty give 4 rows: the history header, the 2
-                // history items and the term.
-                if (it.history.isNotEmpty()) {
-                    list.add(HistoryHeaderHintItem("История"))
-                    list.addAll(it.history)
-                }
-                list.addAll(it.topTerm)
-                if (it.topTermCategories.isNotEmpty())
-                    list.add(CategoryHeaderHintItem("В категориях"))
-                list.addAll(it.topTermCategories)
-                list.addAll(it.purchases)
-                if (it.users.isNotEmpty())
-                    list.add(UserHeaderHintItem())
-                list.addAll(it.users)
-                list.addAll(it.lots)
-
-                return@map list
+                fillHints(list, it)
             }
             .subscribe(onSuccess ?: Consumer { list ->
                     view?.showSearchHints(true, list)
@@ -355,5 +336,30 @@ class MainActivityPresenter @Inject constructor(
     companion object {
         const val UPDATE_REQUEST_CODE = 123
         private const val TAG = "MainActivityPresenter"
+
+        /** Refills list in place with the rows of a search answer and returns it. */
+        fun fillHints(list: MutableList<SearchHintItem>, it: SearchAutocompliteModel): MutableList<SearchHintItem> {
+            list.clear()
+
+            // Section order is history, top terms, categories, purchases, users, lots. A
+            // header goes in only when its section has entries. For example, 2 history items
+            // and 1 top term with everything else empty give 4 rows: the history header, the 2
+            // history items and the term.
+            if (it.history.isNotEmpty()) {
+                list.add(HistoryHeaderHintItem("История"))
+                list.addAll(it.history)
+            }
+            list.addAll(it.topTerm)
+            if (it.topTermCategories.isNotEmpty())
+                list.add(CategoryHeaderHintItem("В категориях"))
+            list.addAll(it.topTermCategories)
+            list.addAll(it.purchases)
+            if (it.users.isNotEmpty())
+                list.add(UserHeaderHintItem())
+            list.addAll(it.users)
+            list.addAll(it.lots)
+
+            return list
+        }
     }
 }

@@ -66,6 +66,9 @@ class GlobalSearchFragment :
 
     lateinit var recyclerAdapter: HintsRecyclerAdapter
 
+    /** The hints shown last, shown again when Back returns to this screen. */
+    private var hints: List<SearchHintItem> = ArrayList()
+
     override fun getPresenter(): GlobalSearchPresenter {
         return globalSearchPresenter
     }
@@ -92,6 +95,7 @@ class GlobalSearchFragment :
     }
 
     override fun setHintList(list: List<SearchHintItem>) {
+        hints = list
         recyclerAdapter.setHints(list)
     }
 
@@ -111,8 +115,8 @@ class GlobalSearchFragment :
         recyclerAdapter.userClickListener = { MActivity.openUserProfile(it, false) }
         recyclerView.adapter = recyclerAdapter
         recyclerView.layoutManager = LinearLayoutManager(MActivity)
-        // An empty query loads the initial hint list before the user types anything.
-        globalSearchPresenter.loadHints("")
+        // MainActivity.openSearch loads the first hints; a Back to this screen shows the last ones again.
+        setHintList(hints)
     }
 
     override fun onBackPressed() {
@@ -135,9 +139,10 @@ class GlobalSearchFragment :
                 requireActivity() as MainActivity
                 menuInflater.inflate(R.menu.menu_search2, menu)
                 val item: MenuItem = menu.findItem(R.id.action_search)
+                (item.actionView as SearchView).queryHint = getString(R.string.search_hint)
                 (item.actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String?): Boolean {
-                        globalSearchPresenter.loadHints(query.toString())
+                        onSearch.onChanged(query.toString())
                         // Returning true marks the submit as handled, so SearchView skips its
                         // default search action.
                         return true
@@ -154,6 +159,7 @@ class GlobalSearchFragment :
                 return true
             }
         }
+        toolbarMenu(menuProvider)
 
     }
 

@@ -2,9 +2,13 @@ package ru.valbelia.spclub.ui.fragments
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.MenuProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
@@ -100,7 +104,7 @@ class NotificationsFragment : BasePresenterFragment<NotificationsPresenter, Noti
 
     private fun setActionBar() {
         val action = getString(R.string.title_notifications)
-        val buttons: MutableList<ActionItem?> = ArrayList()
+        val buttons = ArrayList<ActionItem>()
         // After the read-all request starts, the actions are hidden so the button cannot be
         // pressed again.
         buttons.add(ActionItem(getString(R.string.button_mark_all_as_read), null) {
@@ -116,6 +120,16 @@ class NotificationsFragment : BasePresenterFragment<NotificationsPresenter, Noti
         }
         initToolbar(toolbar2)
         setToolbarStrTitle(action, true)
+        // The toolbar's actions item opens the activity's actions panel with these buttons.
+        toolbarMenu(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_notifications, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                MActivity.customActionsAdapter?.actions = buttons
+                MActivity.showActions()
+                return true
+            }
+        })
     }
 
     override fun showError(e: Throwable) {
