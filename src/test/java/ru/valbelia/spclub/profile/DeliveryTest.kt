@@ -1,11 +1,14 @@
 package ru.valbelia.spclub.profile
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.yandex.mapkit.geometry.Point
@@ -103,11 +106,19 @@ class DeliveryTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         val list = { ProfileRobot.all(showrooms.requireView()).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.showrooms_list_view } }
         AppRobot.waitUntil("showroom list") { (list()?.childCount ?: 0) == 2 }
+        // the search and share items live on the sheet fragments' own toolbars
+        fun bar() = showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout)!!.requireView().findViewById<Toolbar>(R.id.newtoolbar)
+        (bar().menu.findItem(R.id.action_search).actionView as SearchView).setQuery("Ленина", false)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        AppRobot.waitUntil("found by search") { list()!!.childCount == 1 }
         list()!!.getChildAt(0).performClick()
         AppRobot.idle()
         AppRobot.waitUntil("detail") { showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) is ShowroomDetailFragment }
         val detail = showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) as ShowroomDetailFragment
         assertEquals("г. Петрозаводск, пр. Ленина, 20", detail.binding.addressView.text.toString())
+        bar().menu.performIdentifierAction(R.id.action_share, 0)
+        val shared = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/showroom/1"))
         detail.binding.workingTimeButton.performClick()
         AppRobot.waitUntil("hours") { showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) is WorkingTimeFragment }
         val hours = showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) as WorkingTimeFragment
