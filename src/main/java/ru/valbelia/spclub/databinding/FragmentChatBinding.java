@@ -3,9 +3,9 @@ package ru.valbelia.spclub.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,7 +42,7 @@ public final class FragmentChatBinding implements ViewBinding {
   public final LinearLayout newMessageLayout;
 
   @NonNull
-  public final TextView newMessageText;
+  public final EditText newMessageText;
 
   @NonNull
   public final ImageButton sendNewMessageBtn;
@@ -50,7 +50,7 @@ public final class FragmentChatBinding implements ViewBinding {
   private FragmentChatBinding(@NonNull LinearLayout rootView,
       @NonNull ImageButton attachNewMessageBtn, @NonNull RecyclerViewEmptySupport chatRV,
       @NonNull View listEmpty, @NonNull View listProgress, @NonNull RecyclerView newAttachsRv,
-      @NonNull LinearLayout newMessageLayout, @NonNull TextView newMessageText,
+      @NonNull LinearLayout newMessageLayout, @NonNull EditText newMessageText,
       @NonNull ImageButton sendNewMessageBtn) {
     this.rootView = rootView;
     this.attachNewMessageBtn = attachNewMessageBtn;
@@ -128,7 +128,7 @@ public final class FragmentChatBinding implements ViewBinding {
       }
 
       id = R.id.newMessageText;
-      TextView newMessageText = ViewBindings.findChildViewById(rootView, id);
+      EditText newMessageText = ViewBindings.findChildViewById(rootView, id);
       if (newMessageText == null) {
         break missingId;
       }

@@ -86,6 +86,7 @@ class PayTest {
         (OrdersRobot.latestDialog() as TimePickerDialog).apply { updateTime(14, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRobot.idle()
         assertEquals("05.10.2024 14:30", field(2).text.toString())
+        assertTrue(form.requireView().findViewById<View>(R.id.pay_form_constraint_layout).height > 0)
         form.requireView().findViewById<View>(R.id.pay_form_constraint_layout).performClick()
         AppRobot.waitUntil("payment booked") { BackendServer.state.paymentsOf(puor).singleOrNull()?.payer == "Демо Пользователь" }
         OrdersRobot.waitSnackbar(activity, "Данные о платеже отправлены.")

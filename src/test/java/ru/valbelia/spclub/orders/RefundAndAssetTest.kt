@@ -49,6 +49,7 @@ class RefundAndAssetTest {
     @Test
     fun refundRequestIsSentForAChosenItem() {
         val (p, f) = refundScreen()
+        assertEquals("Отправить заявку", f.buttonSend.text.toString())
         f.commentEditText.setText("Не подошёл размер")
         f.goodEditText.performClick()   // the order's items in a sheet
         OrdersRobot.latestDialog()!!.findViewById<LinearLayout>(R.id.layoutLots).getChildAt(0).findViewById<View>(R.id.relativeLayout).performClick()
@@ -82,6 +83,7 @@ class RefundAndAssetTest {
     @Test
     fun receivedOrderIsRatedAndTheReviewFlowReturns() {
         val (p, f) = assetScreen()
+        assertTrue(f.buttonAsset.height > 0 && f.ratingBar1.height > 0 && f.editTextMessage.height > 0)
         listOf(f.ratingBar1, f.ratingBar2, f.ratingBar3, f.ratingBar4).forEach { it.rating = 5f }
         f.editTextMessage.setText("Всё отлично")
         f.assetsLayout.getChildAt(0).findViewById<RadioButton>(R.id.radio_size_small).performClick()

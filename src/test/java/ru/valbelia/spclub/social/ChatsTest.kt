@@ -66,6 +66,8 @@ class ChatsTest {
 
         val chat = AppRobot.waitForScreen(activity, ChatFragment::class.java)
         AppRobot.waitUntil("message read") { shows(chat, "Заказ пришёл") }
+        // the input bar is shown and its field takes typing
+        assertTrue(chat.newMessageText is android.widget.EditText && chat.newMessageText.height > 0 && chat.sendNewMessageBtn.height > 0)
         AppRobot.waitUntil("socket registered") { synchronized(st) { st.sockets.any { it.userId == demo.id && c.id in it.chats } } }
 
         // a picture from the gallery goes with the message (attach → "Выбрать из галереи" → the picker's result)
