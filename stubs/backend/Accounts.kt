@@ -235,7 +235,7 @@ object Accounts {
             val a = q.user()
             val post = postFromForm(q, withPhone = true)
             q.int("city_id")?.let { if (q.st.cities[it] == null) throw invalid("city_id" to "Город не найден.") else a.cityId = it }
-            q.int("User_post[soffice_id]")?.takeIf { it > 0 }?.let { if (q.st.offices[it] == null) throw invalid("User_post[soffice_id]" to "Пункт выдачи не найден.") else a.officeId = it }
+            q.int("User_post[soffice_id]")?.takeIf { it > 0 && q.st.postService(it) == null }?.let { if (q.st.offices[it] == null) throw invalid("User_post[soffice_id]" to "Пункт выдачи не найден.") else a.officeId = it }
             a.post = post
             post
         }
@@ -243,7 +243,7 @@ object Accounts {
         // ApiService.defaultDelivery: SkladOffice of the account's office, with its address
         r.get("v1/user/defaultdelivery") { q ->
             val a = q.user()
-            q.skladOfficeJson(q.st.offices[a.officeId], a.post, if (a.officeId == null && a.post != null) q.st.deliveryTypes.firstOrNull { it.b("post") == true } else null)
+            q.skladOfficeJson(q.st.offices[a.officeId], a.post, if (a.officeId == null) q.st.postService(a.post?.i("soffice_id")) else null)
         }
 
         // ApiService.restore: word = login, e-mail or phone
@@ -313,7 +313,7 @@ object Accounts {
     fun postFromForm(q: Req, withPhone: Boolean): JsonObject {
         fun f(n: String) = q.p("User_post[$n]")?.trim()
         val office = q.int("User_post[soffice_id]") ?: 0
-        if (office <= 0) {
+        if (office <= 0 || q.st.postService(office) != null) {
             val errs = listOf("user_post_index" to "Индекс", "user_post_city" to "Город", "user_post_street" to "Улица", "user_post_house" to "Дом", "user_post_fio" to "ФИО")
                 .filter { f(it.first).isNullOrEmpty() }.map { "User_post[${it.first}]" to MSG_REQUIRED.format(it.second) }
             if (errs.isNotEmpty()) throw invalid(*errs.toTypedArray())

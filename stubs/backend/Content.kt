@@ -126,9 +126,7 @@ object Content {
             val cityOffices = q.st.offices.values.filter { it.i("city_id") == city }
             q.st.deliveryTypes.filter { dt -> dt.b("post") == true || cityOffices.isNotEmpty() }.map { dt ->
                 val office = if (dt.b("post") == true) null else cityOffices.firstOrNull { it.i("id") == u.officeId } ?: cityOffices.firstOrNull()
-                // PostFragment labels each choice with soffice_name: a choice without an office is named by its type
-                q.skladOfficeJson(office, if (dt.b("post") == true) u.post else null, dt) + j("city" to q.flatCityJson(city)) +
-                    if (office == null) j("soffice_name" to dt.s("name")) else j()
+                q.skladOfficeJson(office, if (dt.b("post") == true) u.post else null, dt) + j("city" to q.flatCityJson(city))
             }
         }
 

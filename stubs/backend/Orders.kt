@@ -55,7 +55,7 @@ object Orders {
         val price = st.lotPrice(lot, l.paramIds)
         val s = statusOf(l.status)
         return j(
-            "order_id" to l.id, "order_org_cost" to price * (lot.d("orgrate") ?: 0.0) / 100, "order_org_cost_text" to money(price * (lot.d("orgrate") ?: 0.0) / 100),
+            "order_id" to l.id, "order_org_cost" to kop(price * (lot.d("orgrate") ?: 0.0) / 100), "order_org_cost_text" to money(price * (lot.d("orgrate") ?: 0.0) / 100),
             "puor_arhiv" to puor.archived, "isCanDelete" to (l.status == 1), "total_cost_text" to money(unit * l.count),
             "packet" to j("fee" to "0", "fine" to "0", "barcode" to (1000000000L + puor.id).toString(), "issued" to null, "issuedMax" to 0L, "recept" to 0L,
                 "packet_max_free" to 14, "packetv_status" to if (l.status == 4) 2 else if (l.status == 2) 1 else 0,
@@ -102,7 +102,7 @@ object Orders {
             "orders" to lines.sortedBy { it.id }.map { lineJson(it) },
             "refund_data" to st.refundsOf(p).map { refundJson(it) }, "payment_data" to st.paymentsOf(p).map { paymentJson(it) },
             "orders_addon" to if (office != null && (office.d("cost") ?: 0.0) > 0) listOf(j("name" to "Доставка в пункт выдачи", "comment" to office.s("name"), "price" to office.d("cost"), "price_text" to money(office.d("cost")!!))) else emptyList(),
-            "sklad_offices" to skladOfficeJson(office, p.post),
+            "sklad_offices" to st.postService(p.post?.i("soffice_id")).let { svc -> skladOfficeJson(if (svc != null) null else office, p.post, svc) },
             "puor_total" to st.puorTotal(p), "puor_total_text" to money(st.puorTotal(p)),
             "payment_money" to st.puorPaid(p), "payment_money_text" to money(st.puorPaid(p)),
             "puor_monye" to st.puorPaid(p), "puor_monye_text" to money(st.puorPaid(p)),
@@ -276,7 +276,7 @@ object Orders {
         r.post("v1/orders/set_deliver") { q ->
             val p = q.ownPuor(q.int("puor_id"))
             val post = Accounts.postFromForm(q, withPhone = false)
-            q.int("User_post[soffice_id]")?.takeIf { it > 0 }?.let { if (q.st.offices[it] == null) throw invalid("User_post[soffice_id]" to "Пункт выдачи не найден.") else p.officeId = it }
+            q.int("User_post[soffice_id]")?.takeIf { it > 0 && q.st.postService(it) == null }?.let { if (q.st.offices[it] == null) throw invalid("User_post[soffice_id]" to "Пункт выдачи не найден.") else p.officeId = it }
             p.post = post
             post
         }
@@ -331,7 +331,7 @@ object Orders {
             fun f(n: String) = q.p("Purchases_payment_user[$n]")?.trim()
             val errs = m.objs("needs").filter { it.b("require") == true && f(it.s("field")!!).isNullOrEmpty() }
                 .map { it.s("field")!! to MSG_REQUIRED.format(it.s("name")) }.toMutableList()
-            val sum = f("payment_user_sum")?.replace(',', '.')?.replace(" ", "")?.toDoubleOrNull()
+            val sum = f("payment_user_sum")?.replace(',', '.')?.replace(" ", "")?.toDoubleOrNull()?.let(::kop)
             if (errs.none { it.first == "payment_user_sum" }) when {
                 sum == null -> errs += "payment_user_sum" to "Сумма должна быть числом."
                 sum <= 0 -> errs += "payment_user_sum" to "Сумма должна быть больше нуля."
@@ -352,8 +352,8 @@ object Orders {
             val p = q.st.puors[q.vars["puor"]?.toIntOrNull()] ?: throw notFound("Отправление не найдено.")
             val type = q.vars["type"]?.toIntOrNull()
             val m = q.st.payMethods.firstOrNull { it.i("type") == type && it.s("kind") != "card" } ?: throw notFound("Способ оплаты не найден.")
-            val sum = q.p("summ")?.replace(',', '.')?.toDoubleOrNull()?.takeIf { it > 0 } ?: q.st.puorDue(p)
-            val pay = Payment(q.st.nextId(), p.id, type!!, m.s("name")!!, sum, q.st.users[p.userId]?.fio, null, state = 1)
+            val sum = q.p("summ")?.replace(',', '.')?.toDoubleOrNull()?.let(::kop)?.takeIf { it > 0 } ?: q.st.puorDue(p)
+            val pay = Payment(q.st.nextId(), p.id, type!!, m.s("name")!!, sum, q.st.users[p.userId]?.fio, null, state = 10)
             q.st.payments[pay.id] = pay
             Reply(302, headers = mapOf("Location" to q.abs("cart?payresult=1&purchase=${p.purchaseId}")!!), empty = true)
         }
@@ -374,7 +374,7 @@ object Orders {
         r.post("v1/orders/refund") { q ->
             val p = q.ownPuor(q.int("puor_id"))
             val comment = q.need("Refund[refund_comment_in]", "Причина возврата").trim()
-            val sum = q.need("Refund[refund_sum_in]", "Сумма").replace(',', '.').replace(" ", "").toDoubleOrNull()
+            val sum = q.need("Refund[refund_sum_in]", "Сумма").replace(',', '.').replace(" ", "").toDoubleOrNull()?.let(::kop)
                 ?: throw invalid("Refund[refund_sum_in]" to "Сумма должна быть числом.")
             if (sum <= 0) throw invalid("Refund[refund_sum_in]" to "Сумма должна быть больше нуля.")
             if (sum > q.st.puorPaid(p)) throw invalid("Refund[refund_sum_in]" to "Сумма больше оплаченной (${money(q.st.puorPaid(p))}).")

@@ -152,12 +152,12 @@ object Social {
         }
 
         // ---------------------------------------------------------------- subscriptions
-        // view: 1 = organizers, 2 = brands, none = both; search filters by name
+        // view (SubscriptionsFragment): 20 = organizers, 10 = purchases (brands), none = both; search filters by name
         r.get("v1/subscription/list") { q ->
             val u = q.user()
             val view = q.int("view")
             val search = (q.p("search") ?: q.p("find_str"))?.trim().orEmpty()
-            val list = q.st.subs.filter { s -> s.userId == u.id && (view == null || view == 0 || (view == 1 && s.orgId != null) || (view == 2 && s.brandId != null)) }
+            val list = q.st.subs.filter { s -> s.userId == u.id && (view == null || view == 0 || (view == 20 && s.orgId != null) || (view == 10 && s.brandId != null)) }
                 .filter { s -> search.isEmpty() || (s.orgId?.let { q.st.users[it]?.username } ?: q.st.brands[s.brandId]?.s("label") ?: "").contains(search, true) }
             paged(list.sortedByDescending { it.id }.map { q.subJson(it) }, q.page(), PER_PAGE)
         }

@@ -43,6 +43,9 @@ fun money(v: Double): String {
     return "$s ₽"
 }
 
+/** Money kept to kopecks: floating-point sums drift (450 * 1.1 = 495.00000000000006). */
+fun kop(v: Double): Double = Math.round(v * 100) / 100.0
+
 fun stripTags(html: String): String = html.replace(Regex("<[^>]*>"), "").trim()
 
 class Account(
@@ -68,6 +71,7 @@ class Chat(val id: Int, val type: Int, var label: String, val members: MutableSe
 class Msg(val id: Int, val chatId: Int, val userId: Int, val text: String, val at: Long, val files: List<StoredFile>)
 class Notice(val id: Int, val userId: Int, val title: String, val text: String, val href: String?, val at: Long = now(), var unread: Boolean = true, val fromId: Int? = null)
 class OrderLine(val id: Int, val puorId: Int, val lotId: Int, var count: Int, val paramIds: List<Int>, var commentUser: String? = null, var commentOrg: String? = null, var status: Int = 1, val at: Long = now())
+/** state: 0 = reported, not yet checked; 10 = accepted (the code EOrderInfoPaymentIState reads). */
 class Payment(val id: Int, val puorId: Int, val type: Int, val typeName: String, val sum: Double, val payer: String?, val comment: String?, val at: Long = now(), var state: Int = 0)
 class Refund(val id: Int, val puorId: Int, val commentIn: String, val art: String?, val bank: String?, val sumIn: Double, val at: Long = now(), var state: Int = 0)
 class Delay(var text: String?, var accept: Int, var days: Int)
@@ -170,13 +174,13 @@ class State(val seed: JsonObject) {
 
     fun lotPrice(lot: JsonObject, paramIds: List<Int>): Double {
         val add = lot.o("price_add")
-        return (lot.d("cost") ?: 0.0) + paramIds.sumOf { add?.d(it.toString()) ?: 0.0 }
+        return kop((lot.d("cost") ?: 0.0) + paramIds.sumOf { add?.d(it.toString()) ?: 0.0 })
     }
 
     /** Price a member pays for one unit: cost with the organizer's rate and the delivery share. */
     fun lotFull(lot: JsonObject, paramIds: List<Int> = emptyList()): Double {
         val price = lotPrice(lot, paramIds)
-        return price * (1 + (lot.d("orgrate") ?: 0.0) / 100) + (lot.d("delivery") ?: 0.0)
+        return kop(price * (1 + (lot.d("orgrate") ?: 0.0) / 100) + (lot.d("delivery") ?: 0.0))
     }
 
     fun ordersCount(lotId: Int) = lines.values.filter { it.lotId == lotId }.sumOf { it.count }
@@ -185,12 +189,14 @@ class State(val seed: JsonObject) {
     fun linesOf(p: Puor) = lines.values.filter { it.puorId == p.id }
     fun paymentsOf(p: Puor) = payments.values.filter { it.puorId == p.id }
     fun refundsOf(p: Puor) = refunds.values.filter { it.puorId == p.id }
-    fun lineTotal(l: OrderLine): Double = lots[l.lotId]?.let { lotFull(it, l.paramIds) * l.count } ?: 0.0
+    fun lineTotal(l: OrderLine): Double = lots[l.lotId]?.let { kop(lotFull(it, l.paramIds) * l.count) } ?: 0.0
+    /** The address delivery (delivery type 10, PostFragment) that a UserPost's soffice_id names, if any. */
+    fun postService(sofficeId: Int?) = deliveryTypes.firstOrNull { it.b("post") == true && it.i("soffice_id") == sofficeId }
     fun officeCost(p: Puor): Double = p.officeId?.let { offices[it]?.d("cost") } ?: 0.0
-    fun puorAmount(p: Puor) = linesOf(p).filter { it.status != 3 }.sumOf(::lineTotal)
-    fun puorTotal(p: Puor) = puorAmount(p) + officeCost(p)
-    fun puorPaid(p: Puor) = paymentsOf(p).filter { it.state >= 0 }.sumOf { it.sum } - refundsOf(p).filter { it.state >= 0 }.sumOf { it.sumIn }
-    fun puorDue(p: Puor) = maxOf(0.0, puorTotal(p) - puorPaid(p))
+    fun puorAmount(p: Puor) = kop(linesOf(p).filter { it.status != 3 }.sumOf(::lineTotal))
+    fun puorTotal(p: Puor) = kop(puorAmount(p) + officeCost(p))
+    fun puorPaid(p: Puor) = kop(paymentsOf(p).filter { it.state >= 0 }.sumOf { it.sum } - refundsOf(p).filter { it.state >= 0 }.sumOf { it.sumIn })
+    fun puorDue(p: Puor) = kop(maxOf(0.0, puorTotal(p) - puorPaid(p)))
 
     fun unreadChat(userId: Int): Int = chats.values.filter { userId in it.members }.sumOf { c ->
         val seen = c.readUpTo[userId] ?: 0

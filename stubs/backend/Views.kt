@@ -51,8 +51,8 @@ fun Req.userWithDataJson(a: Account): JsonObject = userJson(a) + j(
     "medals_count" to 0, "signature" to "", "rank_title" to a.rank,
 )
 
-/** UserSelf.kt (UserWithData + counters) merged with UserModel.kt (network_v2), since v2/user/self is read as both. */
-fun Req.userSelfJson(a: Account): JsonObject = userWithDataJson(a) + counters(a) + userModelJson(a)
+/** UserSelf.kt (UserWithData + counters) merged with UserModel.kt (network_v2), since v2/user/self is read as both; user_soffice_id: ChooseStorageModel.getBaseStorage. */
+fun Req.userSelfJson(a: Account): JsonObject = userWithDataJson(a) + counters(a) + userModelJson(a) + j("user_soffice_id" to a.officeId)
 
 fun Req.cityJson(id: Int?): JsonObject? {
     val c = st.cities[id] ?: return null
@@ -85,7 +85,7 @@ fun Req.userModelJson(a: Account): JsonObject {
             "user_id" to a.id, "pf_fio" to a.fio, "pf_telefon" to a.phone, "pf_e_mail" to a.email,
             "created_at" to a.createdAt, "modified_at" to a.createdAt,
         )),
-        "show_tickets" to 0, "tickets" to 0, "balance" to -st.puors.values.filter { it.userId == a.id }.sumOf { st.puorDue(it) },
+        "show_tickets" to 0, "tickets" to 0, "balance" to -kop(st.puors.values.filter { it.userId == a.id }.sumOf { st.puorDue(it) }),
         "user_nomobile" to "0", "user_groups" to j("member" to true),
         "city" to cityJson(a.cityId),
         "delivery" to office?.let { o -> j("pickup" to deliveryPointJson(o), "delivery" to deliveryPointJson(o)) },
@@ -143,10 +143,12 @@ fun Req.storageInfoJson(o: JsonObject): JsonObject = j(
 fun Req.skladOfficeJson(o: JsonObject?, post: JsonObject? = null, deliveryType: JsonObject? = null): JsonObject {
     val t = st.officeTypes[o?.i("type_id")]
     val dt = deliveryType ?: st.deliveryTypes.firstOrNull { it.b("post") != true }
+    // an address delivery (post, courier) without an office is a choice of its own, named and keyed by its service
+    val svc = dt?.takeIf { o == null && it.b("post") == true }
     return j(
         "city" to flatCityJson(o?.i("city_id")), "delivery_type" to dt?.i("id"), "delivery_type_text" to dt?.s("name"),
         "soffice_active" to o?.i("active"), "soffice_adres" to o?.s("address"), "soffice_coordinate" to officeCoordinate(o),
-        "soffice_fridge" to o?.b("fridge"), "soffice_id" to (o?.i("id") ?: 0), "soffice_name" to o?.s("name"),
+        "soffice_fridge" to o?.b("fridge"), "soffice_id" to (o?.i("id") ?: svc?.i("soffice_id") ?: 0), "soffice_name" to (o?.s("name") ?: svc?.s("name")),
         "soffice_phone" to o?.s("phone"), "soffice_workgraph_text" to o?.let(::workGraph),
         "post" to post,
         "type" to t?.let { j("image_map" to abs(it.s("image_map")), "image_map_fridge" to abs(it.s("image_map_fridge")), "sklad_offices_type_name" to it.s("name"), "sklad_offices_type_id" to it.i("id"), "sklad_offices_type_image" to abs(it.s("image"))) },

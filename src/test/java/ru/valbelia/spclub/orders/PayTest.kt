@@ -29,6 +29,7 @@ import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.fragments.AnyCardPayFragment
 import ru.valbelia.spclub.ui.fragments.OrderFragment
 import ru.valbelia.spclub.ui.fragments.WebViewFragment
+import ru.valbelia.spclub.ui.new_ui.orders.order_info.OrderInfoFragment
 import ru.valbelia.spclub.ui.new_ui.part_payment_types.PartPaymentTypesFragment
 import ru.valbelia.spclub.ui.new_ui.part_payment_types.info.PartPaymentTypesInfoFragment
 import ru.valbelia.spclub.ui.new_ui.payment.pay_method.PayMethodFragment
@@ -111,6 +112,10 @@ class PayTest {
         shadowOf(view).webViewClient.onPageFinished(view, back)
         val order = AppRobot.waitForScreen(activity, OrderFragment::class.java)
         AppRobot.waitUntil("order with the payment result") { order.currentOrder?.puorId == puor.id && order.paymentResult == 1 }
+        // the accepted payment is labelled in the order's payment history
+        OrdersRobot.rowWith(order.recyclerView, R.id.imageInfo).performClick()
+        val info = OrdersRobot.compose(AppRobot.waitForScreen(activity, OrderInfoFragment::class.java))
+        AppRobot.waitUntil("payment accepted") { OrdersRobot.composeTexts(info).contains("Передано организатору") }
     }
 
     @Test

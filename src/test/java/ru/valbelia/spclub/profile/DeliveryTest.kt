@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.business.showroom.view.ShowroomDetailFragment
@@ -61,8 +62,11 @@ class DeliveryTest {
         v.findViewById<View>(R.id.self_delivery).performClick()
         val map = v.findViewById<MapView>(R.id.mapView)
         AppRobot.waitUntil("map shown") { map.visibility == View.VISIBLE && map.width > 0 }
-        tapMap(map, Point(61.7462, 34.4113))
         val button = v.findViewById<TextView>(R.id.base_storage_text)
+        // the member's own point is marked as the default
+        tapMap(map, Point(61.7581, 34.3614))
+        AppRobot.waitUntil("own point's sheet") { v.findViewById<TextView>(R.id.toolbar_info_text).text == "Склад на Лесном" && button.text == "Выбрано по умолчанию" }
+        tapMap(map, Point(61.7462, 34.4113))
         AppRobot.waitUntil("point's sheet") { v.findViewById<TextView>(R.id.toolbar_info_text).text == "ПВЗ Кукковка" && button.text == "Выбрать по умолчанию" }
         v.findViewById<View>(R.id.base_storage_layout).performClick()
         AppRobot.waitUntil("saved") { BackendServer.state.users[3]!!.officeId == 2 }
@@ -78,7 +82,7 @@ class DeliveryTest {
         val v = post.requireView()
         AppRobot.waitUntil("delivery types") { v.findViewById<View>(R.id.sendPost).visibility == View.VISIBLE }
         val types = ProfileRobot.all(v.findViewById<RadioGroup>(R.id.deliveryRG)).filterIsInstance<RadioButton>()
-        types.first { it.text.contains("Почта России") }.performClick()
+        types.first { it.text.contains("Курьер") }.performClick()
         v.findViewById<View>(R.id.sendPost).performClick()
         assertEquals("Необходимо указать ФИО.", post.binding.fioETLayout.error)
         assertNull(BackendServer.state.users[3]!!.post)
@@ -91,6 +95,16 @@ class DeliveryTest {
         AppRobot.waitUntil("address saved") { BackendServer.state.users[3]!!.post != null }
         assertTrue(BackendServer.state.users[3]!!.post.toString().contains("Ленина"))
         AppRobot.waitForScreen(activity, ProfileFragment::class.java)
+        assertEquals("Выбран Курьер", ShadowToast.getTextOfLatestToast())
+
+        // started again, the form shows the saved address with the courier chosen
+        val again = AppRobot.reopen()
+        again.binding.navView.selectedItemId = R.id.navigation_profile
+        click(AppRobot.waitForScreen(again, ProfileFragment::class.java).requireView().findViewById(R.id.compose_view), "Способ получения по умолчанию")
+        AppRobot.waitForScreen(again, ChooseStorageFragment::class.java).requireView().findViewById<View>(R.id.delivery_to_dor).performClick()
+        val form = AppRobot.waitForScreen(again, PostFragment::class.java)
+        AppRobot.waitUntil("saved address") { form.binding.streetET.text.toString() == "Ленина" }
+        assertEquals("Курьер", form.deliveryRG.findViewById<RadioButton>(form.deliveryRG.checkedRadioButtonId).text.trim())
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.OrderLine
+import backend.Puor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +45,14 @@ class ProfileTest {
     @Test
     fun profileShowsUserAndOpensItsScreens() {
         val activity = AppRobot.start()
+        synchronized(BackendServer.state) {   // a shipment due: cowberries 450 ₽ + 10 % = 495 ₽
+            val st = BackendServer.state
+            val p = Puor(st.nextId(), 3, 2).also { st.puors[it.id] = it }
+            OrderLine(st.nextId(), p.id, 4, 1, emptyList()).also { st.lines[it.id] = it }
+        }
         var compose = ProfileRobot.openProfile(activity)
         assertTrue(texts(compose).any { it.contains("demo") || it.contains("Демо") })
+        AppRobot.waitUntil("balance to kopecks") { texts(compose).contains("-495.0 баллов") }
 
         val screens = listOf("Сообщения" to ChatsFragment::class.java, "Подписки" to SubscriptionsFragment::class.java,
             "Шоурумы" to ShowroomsFragment::class.java, "Помощь" to WebViewFragment::class.java)

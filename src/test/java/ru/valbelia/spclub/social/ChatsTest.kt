@@ -61,7 +61,15 @@ class ChatsTest {
         annaWrites(c, "Заказ пришёл")
         SocialRobot.profileItem(activity, "Сообщения")
         val list = AppRobot.waitForScreen(activity, ChatsFragment::class.java)
-        AppRobot.waitUntil("chat in the list") { SocialRobot.item(list.recyclerView, "org_anna") != null }
+        // the list asks v1/chat and v1/chat-socket: each chat is listed once, also when Back from the chat loads it again
+        val rows = { (0 until list.recyclerView.childCount).count { SocialRobot.text(list.recyclerView.getChildAt(it), "org_anna") != null } }
+        AppRobot.waitUntil("chat in the list") { rows() > 0 }
+        assertEquals(1, rows())
+        SocialRobot.item(list.recyclerView, "org_anna")!!.performClick()
+        AppRobot.waitForScreen(activity, ChatFragment::class.java)
+        activity.onBackPressed()
+        AppRobot.waitUntil("listed again") { AppRobot.current(activity) === list && rows() > 0 }
+        assertEquals(1, rows())
         SocialRobot.item(list.recyclerView, "org_anna")!!.performClick()
 
         val chat = AppRobot.waitForScreen(activity, ChatFragment::class.java)

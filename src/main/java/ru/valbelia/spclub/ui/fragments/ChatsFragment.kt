@@ -97,7 +97,8 @@ class ChatsFragment : BasePresenterFragment<ChatsPresenter, ChatsRouter, ChatsVi
     override fun setChats(chats: List<Chat>, favChats: List<Chat>, isChatEnd: Boolean) {
         this.isChatEnd = isChatEnd
         loadedCount = chats.size
-        recyclerAdapter?.setChats(favChats + chats)
+        // both lists answer the same query and may hold the same chats: each is listed once, favourites first
+        recyclerAdapter?.setChats((favChats + chats).distinctBy { it.chatId })
     }
 
     override fun showError(e: Throwable) {
