@@ -38,10 +38,10 @@ object LotRobot {
     }.toByteArray()
 
     /** A comment by the organiser (user 2) on [lotId], with one photo, put into the stand-in's state. */
-    fun seedComment(lotId: Int, text: String): LotComment = BackendServer.state.let { st ->
+    fun seedComment(lotId: Int, text: String, photos: Int = 1): LotComment = BackendServer.state.let { st ->
         synchronized(st) {
             LotComment(st.nextId(), lotId, 2, text, System.currentTimeMillis() / 1000,
-                listOf(StoredFile(st.nextId(), "photo_1.jpg", "image/jpeg", jpeg()))).also { st.lotComments += it }
+                (1..photos).map { StoredFile(st.nextId(), "photo_$it.jpg", "image/jpeg", jpeg()) }).also { st.lotComments += it }
         }
     }
 

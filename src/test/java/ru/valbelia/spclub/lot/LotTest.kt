@@ -86,7 +86,7 @@ class LotTest {
         lot.goodsParamsLV.findViewById<Chip>(103 + 10000).performClick() // L (+200)
         lot.goodsParamsLV.findViewById<Chip>(202 + 20000).performClick() // blue
         AppRobot.waitUntil("price of L, blue") { lot.goodsPriceTV.text.toString() != price }
-        assertTrue(lot.goodsPriceTV.text.toString(), lot.goodsPriceTV.text.filter { it.isDigit() || it == ',' }.startsWith("3400,")) // 3200 + 200 for L
+        assertTrue(lot.goodsPriceTV.text.toString(), lot.goodsPriceTV.text.filter { it.isDigit() || it == ',' }.startsWith("3400,") && lot.goodsPriceTV.text.endsWith(" ₽")) // 3200 + 200 for L
         lot.buttonPlus.performClick()
         assertEquals("2", lot.orderCount.text.toString())
         lot.addToCartButton.performClick()
@@ -233,7 +233,7 @@ class LotTest {
     @Test
     fun galleryOpensFromLotCommentsAndMainPage() {
         AppRobot.start()
-        val comment = LotRobot.seedComment(1, "Садится по размеру")
+        val comment = LotRobot.seedComment(1, "Садится по размеру", photos = 2)
         // main page of the app started again: the photo of a last comment, scrolled to
         val activity = AppRobot.reopen()
         val main = AppRobot.waitForScreen(activity, MainPageFragment::class.java).requireView()
@@ -258,10 +258,11 @@ class LotTest {
         gallery.dismiss()
         AppRobot.idle()
 
-        // lot comments preview: the comment's photo
-        AppRobot.waitUntil("comment photo") { lot.chatRV.findViewById<View>(R.id.imageAttach) != null }
+        // lot comments preview: the comment's two photos
+        AppRobot.waitUntil("comment photos") { LotRobot.all(lot.chatRV).count { it.id == R.id.imageAttach } == 2 }
         lot.chatRV.findViewById<View>(R.id.imageAttach).performClick()
         val photos = LotRobot.waitForDialog(activity, SlideshowDialogFragment::class.java).requireView().findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(2, photos.adapter!!.itemCount)
         assertEquals(SlidePagerItem.ImagePagerItem(activity.getString(R.string.base_url) + comment.files[0].path), (photos.adapter as SlidePagerAdapter).getItem(0))
     }
 }

@@ -60,6 +60,7 @@ class OrderListTest {
         AppRobot.waitUntil("barcode row") { f.recyclerView.adapter!!.itemCount == 3 && f.recyclerView.findViewHolderForAdapterPosition(1) != null }
         val barcodeRow = f.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue(barcodeRow.findViewById<TextView>(R.id.title).text.startsWith("Готово к выдаче: 1"))
+        assertEquals("К оплате при получении: 4 792 ₽", barcodeRow.findViewById<TextView>(R.id.message_pay).text.toString())
         barcodeRow.findViewById<View>(R.id.barcode_layout).performClick()
         AppRobot.waitUntil("barcode sheet") { f.parentFragmentManager.findFragmentByTag("BarcodeFragment") is BarcodeBottomSheetDialog }
         assertTrue(BackendServer.state.barcodes.containsKey(3))

@@ -6,8 +6,10 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.LotComment
 import backend.OrderLine
 import backend.Puor
+import backend.now
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,10 +95,12 @@ class ProfileTest {
     @Test
     fun userProfileSubscribeAndReport() {
         val activity = AppRobot.start()
+        synchronized(BackendServer.state) { BackendServer.state.let { st -> st.lotComments += LotComment(st.nextId(), 1, 2, "Ткань из Карелии", now(), emptyList()) } }
         ProfileRobot.openProfile(activity)
         activity.openUserProfile(2)
         val profile = AppRobot.waitForScreen(activity, UserProfileFragment::class.java)
         AppRobot.waitUntil("organiser's profile") { profile.binding.userName.text.toString() == "org_anna" }
+        assertEquals("1", profile.binding.commentsTv.text.toString())
         val before = profile.binding.userSubscriptionText.text.toString()
         profile.binding.userSubscription.performClick()
         AppRobot.waitUntil("subscribed") { BackendServer.state.subs.any { it.userId == 3 && it.orgId == 2 } && profile.binding.userSubscriptionText.text.toString() != before }

@@ -7,6 +7,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,15 +93,21 @@ class AnnouncementsTest {
         val list = feedScreen()
         val screen = AppRobot.current(activity)!!.requireView()
 
-        // a tag of the feed's header keeps the announcements that carry it
-        val tags = list.getChildAt(0).findViewById<ChipGroup>(R.id.filters_chip_group)
-        AppRobot.waitUntil("tags") { (0 until tags.childCount).any { (tags.getChildAt(it) as Chip).text == "Продукты" } }
-        (0 until tags.childCount).map { tags.getChildAt(it) as Chip }.first { it.text == "Продукты" }.performClick()
+        // the feed's header tags keep the announcements that carry any of them (each tap's result in before the next)
+        val tags = { list.getChildAt(0).findViewById<ChipGroup>(R.id.filters_chip_group).let { g -> (0 until g.childCount).map { g.getChildAt(it) as Chip } } }
+        AppRobot.waitUntil("tags") { tags().any { it.text == "Продукты" } }
         // (no scrolling while a result is awaited: the feed holds back results that arrive while it is scrolled)
         fun shown(vararg titles: String) = list.adapter!!.itemCount == titles.size + 2 && texts(list, R.id.announcement_header) == titles.toList()
-        AppRobot.waitUntil("tagged only") { shown("Чай к зиме", "Урожай ягод") }
+        fun tag(name: String, count: Int) {
+            tags().first { it.text == name }.performClick()
+            AppRobot.waitUntil("tagged $name") { !screen.findViewById<View>(R.id.progress_bar).isShown && list.adapter!!.itemCount == count + 2 }
+        }
+        tag("Скидки", 1)
+        tag("Новинки", 1)
+        assertTrue(shown("Осенние скидки"))
+        tag("Продукты", 3)
 
-        // auto-search: typed text is looked up after a pause, within the chosen tag
+        // auto-search: typed text is looked up after a pause, within the chosen tags
         screen.findViewById<View>(R.id.search_button).performClick()
         screen.findViewById<TextView>(R.id.toolbar_edit_text).text = "брусн"
         AppRobot.waitUntil("found") { shown("Урожай ягод") }

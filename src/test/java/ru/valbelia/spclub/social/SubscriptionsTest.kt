@@ -65,4 +65,21 @@ class SubscriptionsTest {
         org.junit.Assert.assertTrue(synchronized(st) { st.subs.any { it.id == brandSub.id } })
         AppRobot.waitUntil("row gone") { SocialRobot.item(f.recyclerView, "org_anna") == null }
     }
+
+    /** Each tab lists its own; a search on the same tab lists what it finds, from its first page. */
+    @Test
+    fun tabsAndSearchFilterTheList() {
+        val f = open(fromProfile = true)
+        fun tap(id: Int) = f.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(id).performClick()
+        fun shows(vararg names: String) = f.recyclerView.adapter!!.itemCount == names.size + 1 && names.all { SocialRobot.item(f.recyclerView, it) != null }
+        tap(R.id.button_org)
+        AppRobot.waitUntil("organisers' tab") { shows("org_anna") }
+        tap(R.id.button_purchase)
+        AppRobot.waitUntil("purchases' tab") { shows("Северная ткань") }
+        tap(R.id.button_all)
+        AppRobot.waitUntil("all") { shows("org_anna", "Северная ткань") }
+        f.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.EditText>(R.id.edit_text_search).setText("anna")
+        tap(R.id.button_search)
+        AppRobot.waitUntil("found") { shows("org_anna") }
+    }
 }

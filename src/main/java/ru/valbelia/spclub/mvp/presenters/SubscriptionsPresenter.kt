@@ -20,12 +20,14 @@ class SubscriptionsPresenter @Inject constructor(
     var subsListPageEnd = false
     var subsList: MutableList<Subscription> = ArrayList()
     var viewType = SubscriptionsFragment.VIEW_ALL
+    var searchText: String? = null
 
     fun getSubscriptions(viewType: Int = 0, searchText: String? = null) {
-        // Switching view type resets paging, so the request below starts again at page 1.
-        if (this.viewType != viewType)
+        // Switching view type or search text resets paging, so the request below starts again at page 1.
+        if (this.viewType != viewType || this.searchText != searchText)
             subsListPage = 0
         this.viewType = viewType
+        this.searchText = searchText
         view?.showLoading(true, true)
         val params = HashMap<String, String>()
         // VIEW_ALL sends no "view" parameter, and empty search text sends no "search" parameter.

@@ -196,13 +196,10 @@ class CommentsRecyclerAdapter(list: List<LotComment> = listOf()) : RecyclerView.
             binding.chatMessCreatedTextView.text = TimeStampConverter.convertDate(comment.createAt)
 
             if(comment.attachesFiles.isNotEmpty()){
+                binding.imagesLayout.removeAllViews()
                 for(attachesFile in comment.attachesFiles){
-                    commentImages.apply {
-                        clear()
-                        add(attachesFile.filename)
-                    }
+                    commentImages.add(attachesFile.filename)
                     LayoutInflater.from(context).inflate(R.layout.layout_lot_comment_image, null).apply {
-                        binding.imagesLayout.removeAllViews()
                         binding.imagesLayout.addView(this)
                         findViewById<ImageView>(R.id.imageAttach).let {
                             Picasso.get().load(attachesFile.filename).into(it)

@@ -95,8 +95,8 @@ class SubscriptionsFragment :
             subscriptionsPresenter.getSubscriptions(viewType, search)
         }
 
-        // Initial load uses VIEW_ALL and an empty search; the scroll listener below reuses these
-        // fields for later pages.
+        // Initial load uses VIEW_ALL and an empty search; the scroll listener below asks for later
+        // pages of the presenter's current tab and search.
         subscriptionsPresenter.getSubscriptions(viewType, searchText)
         // Load the next page once the last item becomes visible
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -106,7 +106,7 @@ class SubscriptionsFragment :
                 // (size - 1 == -1) also requests a page unless isEnd or loading is set.
                 if (layoutManager.findLastVisibleItemPosition() == subscriptionsList.size - 1 &&
                     !subscriptionsPresenter.isEnd() && !this@SubscriptionsFragment.recyclerView.loading ) {
-                    subscriptionsPresenter.getSubscriptions(viewType, searchText)
+                    subscriptionsPresenter.getSubscriptions(subscriptionsPresenter.viewType, subscriptionsPresenter.searchText)
                 }
             }
         })

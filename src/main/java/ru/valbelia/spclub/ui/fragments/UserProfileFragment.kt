@@ -156,7 +156,7 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 		if (userWithData.usersCntPurchases > 0) binding.purchasesTv.text = getKFormattedString(userWithData.usersCntPurchases)
 
 		binding.commentsLl.isVisible = userWithData.userPosts > 0
-		if (userWithData.userPosts > 0) binding.purchasesTv.text = getKFormattedString(userWithData.userPosts)
+		if (userWithData.userPosts > 0) binding.commentsTv.text = getKFormattedString(userWithData.userPosts)
 
 		binding.likesLl.isVisible = userWithData.receiveCount > 0
 		if (userWithData.receiveCount > 0) binding.likesTv.text = getKFormattedString(userWithData.receiveCount)

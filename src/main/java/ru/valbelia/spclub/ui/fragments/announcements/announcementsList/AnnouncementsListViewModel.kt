@@ -165,11 +165,12 @@ class AnnouncementsListViewModel: ViewModel() {
      * Создание строки со всеми активными тегами айтемов
      */
     private fun updateActiveTags(tags: ArrayList<AnnouncementTags>) {
-        // Ids are concatenated with no separator: active ids 3 and 12 give "312". With no active
-        // tags the result is empty.
+        // Ids are joined with commas: active ids 3 and 12 give "3,12". With no active tags the
+        // result is empty.
         val activeTags = StringBuilder("")
         tags.forEach {
             if (it.isActive) {
+                if (activeTags.isNotEmpty()) activeTags.append(',')
                 activeTags.append(it.id)
             }
         }
