@@ -6,6 +6,10 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.LotComment
+import backend.OrderLine
+import backend.Puor
+import backend.now
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +47,14 @@ class ProfileTest {
     @Test
     fun profileShowsUserAndOpensItsScreens() {
         val activity = AppRobot.start()
+        synchronized(BackendServer.state) {   // a shipment due: cowberries 450 ₽ + 10 % = 495 ₽
+            val st = BackendServer.state
+            val p = Puor(st.nextId(), 3, 2).also { st.puors[it.id] = it }
+            OrderLine(st.nextId(), p.id, 4, 1, emptyList()).also { st.lines[it.id] = it }
+        }
         var compose = ProfileRobot.openProfile(activity)
         assertTrue(texts(compose).any { it.contains("demo") || it.contains("Демо") })
+        AppRobot.waitUntil("balance to kopecks") { texts(compose).contains("-495.0 баллов") }
 
         val screens = listOf("Сообщения" to ChatsFragment::class.java, "Подписки" to SubscriptionsFragment::class.java,
             "Шоурумы" to ShowroomsFragment::class.java, "Помощь" to WebViewFragment::class.java)
@@ -85,10 +95,12 @@ class ProfileTest {
     @Test
     fun userProfileSubscribeAndReport() {
         val activity = AppRobot.start()
+        synchronized(BackendServer.state) { BackendServer.state.let { st -> st.lotComments += LotComment(st.nextId(), 1, 2, "Ткань из Карелии", now(), emptyList()) } }
         ProfileRobot.openProfile(activity)
         activity.openUserProfile(2)
         val profile = AppRobot.waitForScreen(activity, UserProfileFragment::class.java)
         AppRobot.waitUntil("organiser's profile") { profile.binding.userName.text.toString() == "org_anna" }
+        assertEquals("1", profile.binding.commentsTv.text.toString())
         val before = profile.binding.userSubscriptionText.text.toString()
         profile.binding.userSubscription.performClick()
         AppRobot.waitUntil("subscribed") { BackendServer.state.subs.any { it.userId == 3 && it.orgId == 2 } && profile.binding.userSubscriptionText.text.toString() != before }
