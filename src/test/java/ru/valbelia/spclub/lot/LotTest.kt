@@ -209,6 +209,9 @@ class LotTest {
         AppRobot.waitUntil("comparison") {
             synchronized(st) { st.comparisons.values.any { it.lotId == 1 && it.userId == 3 && it.cost == 2900.0 && it.link == "https://shop.example.org/dress/1" } }
         }
+        // the suggest screen closes: the lot card shows again, alone in the container
+        AppRobot.waitForScreen(activity, LotFragment::class.java)
+        AppRobot.waitUntil("suggest screen gone") { activity.supportFragmentManager.fragments.none { it is SuggestOtherShopFragment } }
     }
 
     @Test

@@ -111,6 +111,9 @@ class PayTest {
         shadowOf(view).webViewClient.onPageFinished(view, back)
         val order = AppRobot.waitForScreen(activity, OrderFragment::class.java)
         AppRobot.waitUntil("order with the payment result") { order.currentOrder?.puorId == puor.id && order.paymentResult == 1 }
+        // Back from the order after paying doesn't reach the payment page again
+        activity.onBackPressed()
+        AppRobot.waitForScreen(activity, AnyCardPayFragment::class.java)
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.business.global.ActionsDialogFragment
+import ru.valbelia.spclub.business.showroom.view.ShowroomDetailFragment
+import ru.valbelia.spclub.business.showroom.view.ShowroomListFragment
 import ru.valbelia.spclub.business.showroom.view.ShowroomsFragment
 import ru.valbelia.spclub.ui.fragments.ChatFragment
 import ru.valbelia.spclub.ui.fragments.ChatsFragment
@@ -80,6 +82,35 @@ class ProfileTest {
         activity.binding.navView.selectedItemId = R.id.navigation_orders
         AppRobot.idle()
         AppRobot.waitForScreen(activity, LoginFragment::class.java)
+
+        // Another member signs in in the same run: the profile shows them, and their logout works too.
+        val anna = AppRobot.logIn(activity, "org_anna", "org-pass").requireView().findViewById<androidx.compose.ui.platform.ComposeView>(R.id.compose_view)
+        AppRobot.waitUntil("org_anna's profile") { texts(anna).contains("org_anna") && !texts(anna).contains("demo") }
+        click(anna, "Выйти")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRobot.waitForScreen(activity, LoginFragment::class.java)
+        assertTrue(BackendServer.state.sessions.isEmpty())
+    }
+
+    @Test
+    fun showroomDetailBackReturnsToTheShowroomList() {
+        val activity = AppRobot.start()
+        click(ProfileRobot.openProfile(activity), "Шоурумы")
+        val showrooms = AppRobot.waitForScreen(activity, ShowroomsFragment::class.java)
+        fun sheet() = showrooms.childFragmentManager.findFragmentById(R.id.bottom_sheet_layout)
+        fun openFirst() {
+            val rv = sheet()!!.requireView().findViewById<RecyclerView>(R.id.showrooms_list_view)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))   // the list's query waits 500 ms
+            AppRobot.waitUntil("showrooms listed") { rv.findViewHolderForAdapterPosition(0) != null }
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            AppRobot.waitUntil("showroom detail") { sheet() is ShowroomDetailFragment && sheet()!!.isResumed }
+        }
+        openFirst()
+        // Back leaves the detail for the list, on the same screen; the same showroom opens again
+        activity.onBackPressed()
+        AppRobot.waitUntil("showroom list") { sheet() is ShowroomListFragment && sheet()!!.isResumed }
+        assertTrue(AppRobot.current(activity) === showrooms)
+        openFirst()
     }
 
     @Test

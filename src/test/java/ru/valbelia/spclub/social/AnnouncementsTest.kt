@@ -1,12 +1,14 @@
 package ru.valbelia.spclub.social
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import ru.valbelia.spclub.ui.new_ui.catalog.CatalogFragment
 import ru.valbelia.spclub.ui.fragments.LotFragment
 import ru.valbelia.spclub.ui.fragments.UserProfileFragment
 import ru.valbelia.spclub.ui.fragments.announcements.announceList.AnnounceListFragment
+import ru.valbelia.spclub.ui.fragments.announcements.announcementFilters.AnnouncementFiltersFragment
 import ru.valbelia.spclub.ui.fragments.announcements.announcementsList.AnnouncementsListFragment
 
 /**
@@ -126,5 +129,24 @@ class AnnouncementsTest {
 
         row(thread(), "Рубашки")!!.findViewById<View>(R.id.announce_list_user_layout).performClick()
         AppRobot.waitForScreen(activity, UserProfileFragment::class.java)
+        activity.onBackPressed()
+
+        // Back from the thread returns to the feed, and the thread is gone
+        thread()
+        activity.onBackPressed()
+        AppRobot.waitForScreen(activity, AnnouncementsListFragment::class.java)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is AnnounceListFragment })
+    }
+
+    @Test
+    fun filtersChosenOnTheirScreenReachTheFeed() {
+        feedScreen()
+        AppRobot.current(activity)!!.requireView().findViewById<View>(R.id.filter_button).performClick()
+        val filters = AppRobot.waitForScreen(activity, AnnouncementFiltersFragment::class.java).requireView()
+        SocialRobot.all(filters).filterIsInstance<CheckBox>().first { it.text == "Продукты" }.performClick()
+        filters.findViewById<View>(R.id.filters_back_button).performClick()
+        val list = AppRobot.waitForScreen(activity, AnnouncementsListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        AppRobot.waitUntil("tagged only") { list.adapter!!.itemCount == 4 && texts(list, R.id.announcement_header) == listOf("Чай к зиме", "Урожай ягод") }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is AnnouncementFiltersFragment })
     }
 }

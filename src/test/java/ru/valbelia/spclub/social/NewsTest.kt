@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.ui.activities.MainActivity
+import ru.valbelia.spclub.ui.fragments.MainPageFragment
 import ru.valbelia.spclub.ui.fragments.NewsAllFragment
 import ru.valbelia.spclub.ui.fragments.NewsFragment
 
@@ -50,6 +51,13 @@ class NewsTest {
         assertFalse(news.recyclerView.findViewById<android.view.View>(R.id.to_item).isShown)
         news.recyclerView.findViewById<android.view.View>(R.id.back_item).performClick()
         AppRobot.waitUntil("other news shown") { title() == "Новый пункт выдачи" }
+
+        // Back from the item returns to the list; Back from the list opens the main page, the app stays
+        activity.onBackPressed()
+        AppRobot.waitForScreen(activity, NewsAllFragment::class.java)
+        activity.onBackPressed()
+        AppRobot.waitForScreen(activity, MainPageFragment::class.java)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

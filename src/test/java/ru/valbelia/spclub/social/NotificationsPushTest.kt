@@ -47,9 +47,12 @@ class NotificationsPushTest {
 
     @Test
     fun tokensAndSessionStatisticsReachTheServer() {
+        // the sign-in (@Before) sends the Firebase token, with no new start
+        val token = FirebaseMessaging.getInstance().token.result
+        AppRobot.waitUntil("firebase token stored at sign-in") { synchronized(st) { demo.pushToken == token } }
+        synchronized(st) { demo.pushToken = null }
         // a start while signed in: MainActivityPresenter sends the Firebase token, MainActivity the session statistics
         AppRobot.controller.recreate()
-        val token = FirebaseMessaging.getInstance().token.result
         AppRobot.waitUntil("firebase token stored") { synchronized(st) { demo.pushToken == token } }
         AppRobot.waitUntil("session statistics stored") { synchronized(st) { st.sessions.values.any { it.userId == demo.id && it.info != null } } }
 

@@ -279,6 +279,8 @@ class MainActivityPresenter @Inject constructor(
                 view?.run {
                     // The user is stored before the badges update. On error the badges get null.
                     preferencesManager.storeUserSelf(it)
+                    // The tags name the member just stored.
+                    sendOneSignalTags()
                     updateNotifyBage(it)
                     updateTabBages(it)
                 }

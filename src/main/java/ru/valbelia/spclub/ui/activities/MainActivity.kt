@@ -299,8 +299,10 @@ class MainActivity :
     }
 
     override fun onBackPressed() {
+        val left = currentFragment() as? BaseFragment
         when {
-            supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStackImmediate()
+            // The dispatcher: a screen's own Back callback (ShowroomsFragment's sheet), else the pop.
+            supportFragmentManager.backStackEntryCount > 0 -> super.onBackPressed()
             stackPageIndexes.isNotEmpty() -> {
                 restoringTab = true
                 selectTab(stackPageIndexes.pop())
@@ -312,6 +314,7 @@ class MainActivity :
                 return
             }
         }
+        left?.onLeftByBack()
         (currentFragment() as? BaseFragment)?.onBackPressed()
     }
 
@@ -530,6 +533,9 @@ class MainActivity :
     }
 
     override fun openProfileScreen() {
+        // Every sign-in ends here: the member's push token, then their data and OneSignal tags.
+        presenter.updateFirebaseToken(this)
+        presenter.updateUserData()
         pageUserFragment = profileFragment
         selectTab(R.id.navigation_profile)
     }

@@ -37,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity, BaseUI {
 
     abstract val binding: ViewBinding
 
-    abstract fun loadFragment(frag: Fragment, needAuth: Boolean = true, tag :String? = null)
+    abstract fun loadFragment(frag: Fragment, addToStack: Boolean = true, tag :String? = null)
 
     override fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT)

@@ -62,9 +62,13 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         return typedValue.resourceId
     }
 
+    /** Runs for the screen that Back returns to. */
     open fun onBackPressed(){
         showToolbar()
     }
+
+    /** Runs for the screen that Back has just left. */
+    open fun onLeftByBack() {}
 
     override fun showToast(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT)

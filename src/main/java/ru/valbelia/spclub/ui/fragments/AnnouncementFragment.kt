@@ -80,8 +80,8 @@ class AnnouncementFragment :
             announcementPresenter.getAnnouncement(announceId)
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed()
+    override fun onLeftByBack() {
+        super.onLeftByBack()
         hideKeyboard(this)
         // Clears the stored title when leaving this screen.
         preferencesManager.setCurrentTitle(null)

@@ -119,9 +119,8 @@ class AnnouncementsFragment :
      * Clears the stored search results and title so the next open of this screen starts without a
      * search.
      */
-    override fun onBackPressed() {
-        super.onBackPressed()
-        MActivity.onBackPressed()
+    override fun onLeftByBack() {
+        super.onLeftByBack()
         this.announcementsPresenter.openMainPage()
         hideKeyboard()
         preferencesManager.setAnnounceSearchList(emptyList());

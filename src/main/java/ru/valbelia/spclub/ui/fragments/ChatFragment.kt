@@ -378,6 +378,9 @@ private fun TriggerSocket(temp: String)
     override fun onBackPressed() {
         super.onBackPressed()
         setActionBar()
+    }
+
+    override fun onLeftByBack() {
         // The socket is dropped when leaving, so no more live events reach this fragment.
         CloseSocket()
     }

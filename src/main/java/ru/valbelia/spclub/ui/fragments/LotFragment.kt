@@ -393,8 +393,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
         otherShopsLayout.bindData(lot)
         otherShopsLayout.onSuggestButtonClickListener = View.OnClickListener {
             (requireActivity() as MainActivity).loadFragment(
-                SuggestOtherShopFragment.newInstance(lot.lotId),
-                false
+                SuggestOtherShopFragment.newInstance(lot.lotId)
             )
         }
     }

@@ -100,9 +100,8 @@ class NewsAllFragment : BasePresenterFragment<NewsAllPresenter, NewsRouter, News
         }
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed();
-        MActivity.onBackPressed();
+    override fun onLeftByBack() {
+        super.onLeftByBack();
         newsAllPresenter.openMainPage();
         hideKeyboard(this);
         // Clearing the stored results means a later setAllNews(list) call shows nothing until a

@@ -84,8 +84,8 @@ class NewsFragment : BasePresenterFragment<NewsPresenter, NewsRouter, NewsView>(
         getAnotherAdapter()
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed()
+    override fun onLeftByBack() {
+        super.onLeftByBack()
         hideKeyboard(this)
         // Clears the stored title on leaving so the next screen does not reuse this item's
         // subject.

@@ -204,6 +204,8 @@ class WebViewFragment() : Fragment() {
     fun setPaymentResult(url: String, purchaseId: Int) {
         if (url.contains("/cart/1?payresult") || url.contains("%2Fcart%2F1%3Fpayresult") || url.contains("cart?payresult")) {
             val payresult = searchQuery(url, "payresult").toIntOrZero
+            // The order takes the payment page's place, so Back from it doesn't load the page again.
+            MActivity.supportFragmentManager.popBackStack()
             MActivity.openOrder(purchaseId, payresult )
         }
     }

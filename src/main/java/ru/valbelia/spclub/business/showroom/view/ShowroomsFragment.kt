@@ -166,6 +166,7 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
             // stack, so a count of 1 means only the list is left and popping it would empty the
             // sheet.
             if (childFragmentManager.backStackEntryCount > 1) {
+                (childFragmentManager.findFragmentById(R.id.bottom_sheet_layout) as? BaseFragment)?.onBackPressed()
                 childFragmentManager.popBackStack()
             } else {
                 // The callback removes itself before re-dispatching Back, so the activity's own

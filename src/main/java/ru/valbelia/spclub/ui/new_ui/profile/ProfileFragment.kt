@@ -35,9 +35,10 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
     /**
      * The factory gets callbacks rather than the fragment, so navigation and dialogs stay here.
      * prefManagerProvider is a lambda, so requireActivity() runs only when the view model calls
-     * it, not when the delegate is declared.
+     * it, not when the delegate is declared. Looked up on each use: MainActivity shows this
+     * instance again after it was destroyed, and its store then holds a new view model.
      */
-    private val viewModel: ProfileViewModel by viewModels {
+    private val viewModel: ProfileViewModel get() = viewModels<ProfileViewModel> {
         ProfileViewModelFactory(
             prefManager = { PreferencesManager("APP_PREF", requireActivity()) },
             profileCallback = {
@@ -104,7 +105,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
             errorCallback = {
                 mainActivity.showDefaultSnackbar("Произошла ошибка, проверьте подключение к интернету или повторите попытку позже")
             })
-    }
+    }.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

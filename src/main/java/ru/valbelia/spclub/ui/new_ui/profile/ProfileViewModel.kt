@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -198,6 +199,8 @@ class ProfileViewModel(
                     updateUserInfo(it)
                 }
             } catch (e: Exception) {
+                // Leaving the screen cancels the load: that is no error to report.
+                if (e is CancellationException) throw e
                 Log.e(this::class.simpleName, "Load UserModel failed", e)
                 errorCallback.invoke()
             }

@@ -101,7 +101,7 @@ class AnnounceListFragment: Fragment(R.layout.fragment_announce_list) {
             binding.filterButton.visibility = View.VISIBLE
             binding.filterButton.setOnClickListener {
                 val fragment = AnnouncementFiltersFragment(filters = state.filtersList)
-                (requireActivity() as MainActivity).loadFragment(fragment, false, fragment.tag)
+                (requireActivity() as MainActivity).loadFragment(fragment, tag = fragment.tag)
             }
         } else {
             // Still called with an empty list so the adapter drops filters from an earlier state.

@@ -79,7 +79,7 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
         if(state.filtersList.isNotEmpty() && !isSearching){
             binding.filterButton.setOnClickListener {
                 val fragment = AnnouncementFiltersFragment(filters = state.filtersList)
-                (requireActivity() as MainActivity).loadFragment(fragment, addToStack = false, fragment.tag)
+                (requireActivity() as MainActivity).loadFragment(fragment, tag = fragment.tag)
             }
         }
 
@@ -230,7 +230,7 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
         fragment.activeTag = activeFragment
         fragment.startPosition = startPosition
         fragment.getAnnounceId = { annonceId }
-        (requireActivity() as MainActivity).loadFragment(fragment, addToStack = false, fragment.tag)
+        (requireActivity() as MainActivity).loadFragment(fragment, tag = fragment.tag)
     }
 
     private fun initRecycler(){
@@ -255,8 +255,9 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Any scroll movement marks the list as scrolling, so new announcements are held
-                // in updatedList instead of being applied under the user's finger.
-                isRecyclerScroll = true
+                // in updatedList instead of being applied under the user's finger. A layout (0, 0),
+                // as when the feed is shown again after Back, is no movement.
+                if (dx != 0 || dy != 0) isRecyclerScroll = true
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
