@@ -117,6 +117,11 @@ class PayTest {
         OrdersRobot.rowWith(order.recyclerView, R.id.imageInfo).performClick()
         val info = OrdersRobot.compose(AppRobot.waitForScreen(activity, OrderInfoFragment::class.java))
         AppRobot.waitUntil("payment accepted") { OrdersRobot.composeTexts(info).contains("Передано организатору") }
+        activity.onBackPressed()
+        AppRobot.waitForScreen(activity, OrderFragment::class.java)
+        // Back from the order after paying doesn't reach the payment page again
+        activity.onBackPressed()
+        AppRobot.waitForScreen(activity, AnyCardPayFragment::class.java)
     }
 
     @Test
