@@ -149,7 +149,8 @@ class AnnounceListViewModel(
         val builder = StringBuilder("")
         for (tag in list) {
             if (tag.isActive) {
-                // Ids are appended with no separator, so active ids 3 and 12 give "312".
+                // Ids are joined with commas, so active ids 3 and 12 give "3,12".
+                if (builder.isNotEmpty()) builder.append(',')
                 builder.append(tag.id)
             }
         }
