@@ -183,6 +183,7 @@ class SheetsAndCityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val account = BackendServer.state.findAccount("demo")!!
         AppRobot.waitUntil("region set") { account.cityId == 102 }
-        assertEquals("Санкт-Петербург", toolbarCity())
+        // one city chip in the toolbar, showing the chosen city
+        assertEquals(listOf("Санкт-Петербург"), ProfileRobot.all(activity.window.decorView).filter { it.id == R.id.toolbar_city_text }.map { (it as TextView).text.toString() })
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.LotComment
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,14 +48,16 @@ class ProfileTest {
     @After
     fun stop() = AppRobot.stop()
 
+    private fun addDueOrder() = synchronized(BackendServer.state) {
+        val st = BackendServer.state
+        val p = Puor(st.nextId(), 3, 2).also { st.puors[it.id] = it }
+        OrderLine(st.nextId(), p.id, 4, 1, emptyList()).also { st.lines[it.id] = it }
+    }
+
     @Test
     fun profileShowsUserAndOpensItsScreens() {
         val activity = AppRobot.start()
-        synchronized(BackendServer.state) {   // a shipment due: cowberries 450 ₽ + 10 % = 495 ₽
-            val st = BackendServer.state
-            val p = Puor(st.nextId(), 3, 2).also { st.puors[it.id] = it }
-            OrderLine(st.nextId(), p.id, 4, 1, emptyList()).also { st.lines[it.id] = it }
-        }
+        addDueOrder()   // a shipment due: cowberries 450 ₽ + 10 % = 495 ₽
         var compose = ProfileRobot.openProfile(activity)
         assertTrue(texts(compose).any { it.contains("demo") || it.contains("Демо") })
         AppRobot.waitUntil("balance to kopecks") { texts(compose).contains("-495.0 баллов") }
@@ -82,24 +86,31 @@ class ProfileTest {
     @Test
     fun logoutClearsSessionAndReturnsToLogin() {
         val activity = AppRobot.start()
+        fun logOut(compose: ComposeView) {
+            click(compose, "Выйти")
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppRobot.waitForScreen(activity, LoginFragment::class.java)
+            assertTrue(BackendServer.state.sessions.isEmpty())
+        }
+        addDueOrder()
         val compose = ProfileRobot.openProfile(activity)
         assertEquals(1, BackendServer.state.sessions.size)
-        click(compose, "Выйти")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppRobot.waitForScreen(activity, LoginFragment::class.java)
-        assertTrue(BackendServer.state.sessions.isEmpty())
+        AppRobot.waitUntil("orders badge") { activity.binding.navView.getBadge(R.id.navigation_orders) != null }
+        logOut(compose)
+        assertNull(activity.binding.navView.getBadge(R.id.navigation_orders))
         // The session is gone for the app too: the orders tab asks for a login.
         activity.binding.navView.selectedItemId = R.id.navigation_orders
         AppRobot.idle()
         AppRobot.waitForScreen(activity, LoginFragment::class.java)
 
         // Another member signs in in the same run: the profile shows them, and their logout works too.
-        val anna = AppRobot.logIn(activity, "org_anna", "org-pass").requireView().findViewById<androidx.compose.ui.platform.ComposeView>(R.id.compose_view)
+        val anna = AppRobot.logIn(activity, "org_anna", "org-pass").requireView().findViewById<ComposeView>(R.id.compose_view)
         AppRobot.waitUntil("org_anna's profile") { texts(anna).contains("org_anna") && !texts(anna).contains("demo") }
-        click(anna, "Выйти")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppRobot.waitForScreen(activity, LoginFragment::class.java)
-        assertTrue(BackendServer.state.sessions.isEmpty())
+        logOut(anna)
+        // A third sign-in: the profile is shown whole once more
+        val third = AppRobot.logIn(activity).requireView().findViewById<ComposeView>(R.id.compose_view)
+        AppRobot.waitUntil("demo's profile again") { texts(third).contains("demo") }
+        logOut(third)
     }
 
     @Test

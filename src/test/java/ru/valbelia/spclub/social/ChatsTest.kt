@@ -119,6 +119,7 @@ class ChatsTest {
             synchronized(st) { st.chats.values.any { it.type == 2 && demo.id in it.members && st.messages.any { m -> m.chatId == it.id && m.text == "Не приходит код" } } }
         }
         AppRobot.waitUntil("shown") { shows(support, "Не приходит код") }
+        assertTrue(support.toolbar!!.subtitle.isNullOrEmpty())   // nobody else has written yet
 
         // a user's profile asks for the chat with that user (MainActivity.loadAndShowChat → setChat)
         activity.openUserProfile(anna.id)

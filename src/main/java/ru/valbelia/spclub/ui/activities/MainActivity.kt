@@ -26,7 +26,10 @@ import com.vk.api.sdk.auth.VKAuthCallback
 import com.yandex.authsdk.YandexAuthOptions
 import com.yandex.authsdk.YandexAuthSdk
 
+import java.lang.reflect.Modifier
+import java.util.Collections
 import java.util.Stack
+import java.util.WeakHashMap
 
 import javax.inject.Inject
 
@@ -165,6 +168,9 @@ class MainActivity :
     /** Current page of the profile tab. */
     var pageUserFragment: Fragment = profileFragment
 
+    /** The fragment instances shown in the container so far. */
+    private val shownFragments: MutableSet<Fragment> = Collections.newSetFromMap(WeakHashMap())
+
     /** The order screen opened last; the office and delivery screens return to it. */
     lateinit var orderFragment: Fragment
 
@@ -290,12 +296,36 @@ class MainActivity :
     }
 
     override fun loadFragment(frag: Fragment, addToStack: Boolean, tag: String?) {
+        val shown = shownCopy(frag)
+        if (pageOrdersFragment === frag) pageOrdersFragment = shown
+        if (pageUserFragment === frag) pageUserFragment = shown
         val transaction = supportFragmentManager.beginTransaction()
-            .replace(R.id.frgRootContent, frag, tag)
+            .replace(R.id.frgRootContent, shown, tag)
         if (addToStack) {
             transaction.addToBackStack(tag)
         }
         transaction.commit()
+    }
+
+    /**
+     * The instance to show for frag. A fragment shown here before and since removed is shown as a
+     * new copy: the removal gave it a new Lifecycle while its view-binding delegates keep observing
+     * the first one, so from its third showing on they hand out an old view's binding (and its
+     * view-model delegates keep the first store's models). The copy takes frag's arguments and the
+     * values its callers set (fields with a public setter).
+     */
+    private fun shownCopy(frag: Fragment): Fragment {
+        if (frag.isAdded || shownFragments.add(frag)) return frag
+        val copy = frag.javaClass.getDeclaredConstructor().newInstance()
+        copy.arguments = frag.arguments
+        val setters = frag.javaClass.methods.map { it.name }.toSet()
+        for (field in frag.javaClass.declaredFields) {
+            if (Modifier.isStatic(field.modifiers) || "set" + field.name.replaceFirstChar { it.uppercase() } !in setters) continue
+            field.isAccessible = true
+            field.set(copy, field.get(frag))
+        }
+        shownFragments.add(copy)
+        return copy
     }
 
     override fun onBackPressed() {

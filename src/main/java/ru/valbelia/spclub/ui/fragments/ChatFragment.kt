@@ -394,14 +394,13 @@ private fun TriggerSocket(temp: String)
         var timeLabel = ""
         var mainLabel = ""
 
-        // If no message from the other side is loaded, the safe call yields null and toString()
-        // turns it into the literal string "null", not an empty label.
+        // If no message from the other side is loaded, there is no subtitle.
         timeLabel = chatMessageList
             .stream()
             .filter { chatMessage -> chatMessage.myMessage == false }
             .findFirst().orElse(null)
             ?.user
-            ?.lastVisit.toString()
+            ?.lastVisit.orEmpty()
 
         // Label priority: the chat's own label, then the support title, then the new-chat title.
         if (currentChat?.label != null)

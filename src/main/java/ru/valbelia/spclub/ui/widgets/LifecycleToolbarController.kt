@@ -95,8 +95,9 @@ class LifecycleToolbarController: ToolbarController {
     }
 
     override fun setToolbarCityTitle(context: Context, titleTemp: String, subtitleTemp: String, menuProvider: MenuProvider) {
-        // Each call adds another card to the toolbar, and earlier cards are not removed.
         toolbarMenu(menuProvider)
+        // The card is added once; later calls keep it, with the city written into it.
+        if (toolbar?.findViewById<View>(R.id.toolbar_choose_city_button) != null) return
         // With a null root, the layout attributes of the card's XML root are ignored, and the
         // toolbar gives the card its default layout params.
         val cardView =

@@ -35,10 +35,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
     /**
      * The factory gets callbacks rather than the fragment, so navigation and dialogs stay here.
      * prefManagerProvider is a lambda, so requireActivity() runs only when the view model calls
-     * it, not when the delegate is declared. Looked up on each use: MainActivity shows this
-     * instance again after it was destroyed, and its store then holds a new view model.
+     * it, not when the delegate is declared.
      */
-    private val viewModel: ProfileViewModel get() = viewModels<ProfileViewModel> {
+    private val viewModel: ProfileViewModel by viewModels {
         ProfileViewModelFactory(
             prefManager = { PreferencesManager("APP_PREF", requireActivity()) },
             profileCallback = {
@@ -89,7 +88,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
             },
             exitCallback = {
                 confirmAlert("Выйти?", "Выйти из аккаунта?", positiveButtonText = "Да", {
-                    // The four session entries are set to null and both OneSignal tags are removed
+                    // The four session entries are set to null, both OneSignal tags are removed and the badges cleared
                     // inside the block passed to logOut, before the login screen opens.
                     viewModel.logOut {
                         it.putString(PreferencesConstant.API_KEY, null)
@@ -98,6 +97,8 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
                         it.putString(PreferencesConstant.CURRENT_USER_SELF, null)
                         OneSignal.deleteTag("id")
                         OneSignal.deleteTag("name")
+                        mainActivity.updateNotifyBage(null)
+                        mainActivity.updateTabBages(null)
                         mainActivity.openLoginFragment(false)
                     }
                 }, cancelable = true, cancelButtonText = "Отмена")
@@ -105,7 +106,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
             errorCallback = {
                 mainActivity.showDefaultSnackbar("Произошла ошибка, проверьте подключение к интернету или повторите попытку позже")
             })
-    }.value
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
