@@ -47,6 +47,9 @@ class MainPageTest {
     @Test
     fun feedRowsOpenTheirScreens() {
         activity = AppRobot.start()
+        // the lot card's delivery label by the price breaks its lines only at spaces
+        val label = row(feed(), 50).findViewById<android.widget.TextView>(R.id.state_text_view)
+        assertTrue(label.text.toString(), (0 until label.lineCount - 1).all { label.text[label.layout.getLineEnd(it) - 1] == ' ' })
         opens(AnnouncementFragment::class.java) { row(it, 21).findViewById<View>(R.id.announcement_button).performClick() }
         opens(AnnouncementsListFragment::class.java) { row(it, 20).findViewById<View>(R.id.see_all).performClick() }
         opens(CategoryFragment::class.java) { row(it, 40).performClick() }
