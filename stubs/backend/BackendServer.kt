@@ -179,9 +179,9 @@ fun noContent() = Reply(204, empty = true)
 
 class ApiError(val status: Int, val body: JsonElement?) : RuntimeException("HTTP $status")
 
-/** Yii-style error object: {"name","message","code","status"}. */
+/** Yii-style error object: {"name","message","code","status"}, the text also under "error" (read by BaseActivity.getError). */
 fun errObj(name: String, message: String, status: Int) =
-    j("name" to name, "message" to message, "code" to 0, "status" to status)
+    j("name" to name, "message" to message, "error" to message, "code" to 0, "status" to status)
 
 /** 401 for a missing or unknown token (DefaultErrorHandler maps it to AuthError). */
 fun unauthorized() = ApiError(401, errObj("Unauthorized", "Your request was made with invalid credentials.", 401))

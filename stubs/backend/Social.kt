@@ -28,6 +28,10 @@ object Social {
         return st.likeTags.firstOrNull { it.id == id && it.userId == u.id } ?: throw notFound("Подборка не найдена.")
     }
 
+    /** The tag whose sharing is asked for; like_tag_id 0 is the member's whole list of likes ("Все"). */
+    private fun Req.shareTag(): LikeTag =
+        if (int("like_tag_id") == 0) user().let { u -> st.allLikesShares.getOrPut(u.id) { LikeTag(0, u.id, "") } } else ownTag()
+
     private fun Req.tagByName(u: Account, name: String): LikeTag =
         st.likeTags.firstOrNull { it.userId == u.id && it.name.equals(name.trim(), true) }
             ?: LikeTag(st.nextId(), u.id, name.trim()).also { st.likeTags += it }
@@ -115,21 +119,20 @@ object Social {
             noContent()
         }
 
-        // TagShare.kt: the tag's current share; no content for "all likes" (id 0) or a tag not shared
+        // TagShare.kt: the tag's (or with id 0 the whole list's) current share; no content when not shared
         r.get("v1/like/tag-share") { q ->
-            if ((q.int("like_tag_id") ?: 0) == 0) return@get noContent()
-            val t = q.ownTag()
+            val t = q.shareTag()
             if (t.shareKey == null) return@get noContent()
             j("like_tag_id" to t.id, "user_id" to t.userId, "lot_like_share_id" to (t.shareId ?: 0), "lot_like_share_key" to t.shareKey)
         }
         // TagShareOpen.kt: opens sharing (idempotent) and gives the link
         r.get("v1/like/tag-share-open") { q ->
-            val t = q.ownTag()
+            val t = q.shareTag()
             if (t.shareKey == null) { t.shareId = q.st.nextId(); t.shareKey = newToken().take(12) }
             j("lot_like_share_key" to t.shareKey, "url" to q.abs("likes/share/${t.shareKey}"))
         }
         r.get("v1/like/tag-share-close") { q ->
-            val t = q.ownTag()
+            val t = q.shareTag()
             t.shareId = null
             t.shareKey = null
             noContent()

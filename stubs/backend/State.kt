@@ -122,6 +122,8 @@ class State(val seed: JsonObject) {
     val socialLinks = mutableListOf<SocialLink>()
     val likes = mutableListOf<Like>()
     val likeTags = mutableListOf<LikeTag>()
+    /** Sharing of each member's whole list of likes (like_tag_id 0), by member id. */
+    val allLikesShares = HashMap<Int, LikeTag>()
     val subs = mutableListOf<Sub>()
     val files = HashMap<Int, StoredFile>()
     val lotComments = mutableListOf<LotComment>()

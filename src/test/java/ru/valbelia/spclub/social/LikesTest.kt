@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.network.model.LotAdvert
+import ru.valbelia.spclub.orders.OrdersRobot
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.fragments.LikesFragment
 
@@ -107,8 +108,25 @@ class LikesTest {
         AppRobot.waitUntil("tabs back on all") { tabs().selectedTabPosition == 0 }
         tabs().getTabAt(1)!!.select()
         AppRobot.waitUntil("delete button") { f.recyclerView.findViewById<android.view.View>(R.id.buttonDelete)?.isShown == true }
-        f.recyclerView.findViewById<android.view.View>(R.id.buttonDelete).performClick()
-        (dialogView(R.id.button_confirm) as Button).performClick()
+        fun delete() { f.recyclerView.findViewById<android.view.View>(R.id.buttonDelete).performClick(); (dialogView(R.id.button_confirm) as Button).performClick() }
+        // while the server has no such tag, its error text is shown
+        synchronized(st) { st.likeTags.remove(tag) }
+        delete()
+        OrdersRobot.waitSnackbar(activity, "Подборка не найдена.")
+        synchronized(st) { st.likeTags += tag }
+        delete()
         AppRobot.waitUntil("tag deleted") { synchronized(st) { st.likeTags.none { it.id == tag.id } && st.likes.first { it.lotId == 6 }.tagId == null } }
+
+        // "Все" shares the whole list; closing it reloads the tags in place: one header, "Все" counts the 2 liked lots
+        AppRobot.waitUntil("only Все") { tabs().tabCount == 1 }
+        f.recyclerView.findViewById<android.view.View>(R.id.buttonShare).performClick()
+        AppRobot.waitUntil("share dialog for Все") {
+            dialogView(R.id.button_revoke) != null && (dialogView(R.id.editText) as TextView).text.contains(st.allLikesShares[demo.id]?.shareKey ?: "-")
+        }
+        dialogView(R.id.button_revoke).performClick()
+        AppRobot.waitUntil("Все sharing closed") { synchronized(st) { st.allLikesShares[demo.id]!!.shareKey == null } }
+        AppRobot.waitUntil("one header, Все = 2") {
+            SocialRobot.all(f.recyclerView).count { it.id == R.id.likes_tab } == 1 && tabs().getTabAt(0)!!.badge?.text == "2"
+        }
     }
 }

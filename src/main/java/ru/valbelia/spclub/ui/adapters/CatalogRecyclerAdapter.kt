@@ -434,8 +434,8 @@ class CatalogRecyclerAdapter constructor(
                         }
                     }
                 } else {
-                    // Every item except this header. With 11 items the badge shows 10.
-                    allTabCount = itemCount - 1
+                    // The liked lots in the list; adverts and this header are not counted.
+                    allTabCount = lotList.count { it is Lot && it.myLike }
                     holder.buttonDelete.visibility = View.GONE
                     holder.buttonEdit.visibility = View.GONE
                 }
@@ -504,16 +504,18 @@ class CatalogRecyclerAdapter constructor(
     }
 
     /**
-     * Replaces an existing header at position 0 instead of stacking a second one. It also keeps
-     * the header so setLots can reinsert it.
+     * Replaces an existing header where it stands (setLots puts it after the advert) instead of
+     * stacking a second one, or puts it at position 0. It also keeps the header so setLots can
+     * reinsert it.
      */
     fun addHeader(header: LikesPagerModel, currentTabId: Int = 0) {
         headerPager = header
-        if (lotList.size > 0 && lotList[0] is LikesPagerModel)
-            lotList.removeAt(0)
+        val at = maxOf(lotList.indexOfFirst { it is LikesPagerModel }, 0)
+        if (lotList.size > 0 && lotList[at] is LikesPagerModel)
+            lotList.removeAt(at)
         currentTab = currentTabId
-        lotList.add(0, header)
-        notifyItemChanged(0)
+        lotList.add(at, header)
+        notifyItemChanged(at)
     }
 
     /**
