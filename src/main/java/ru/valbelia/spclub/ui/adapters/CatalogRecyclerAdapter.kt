@@ -510,9 +510,10 @@ class CatalogRecyclerAdapter constructor(
      */
     fun addHeader(header: LikesPagerModel, currentTabId: Int = 0) {
         headerPager = header
-        val at = maxOf(lotList.indexOfFirst { it is LikesPagerModel }, 0)
-        if (lotList.size > 0 && lotList[at] is LikesPagerModel)
-            lotList.removeAt(at)
+        val old = lotList.indexOfFirst { it is LikesPagerModel }
+        if (old >= 0)
+            lotList.removeAt(old)
+        val at = maxOf(old, 0)
         currentTab = currentTabId
         lotList.add(at, header)
         notifyItemChanged(at)

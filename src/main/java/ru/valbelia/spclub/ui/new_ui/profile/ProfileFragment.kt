@@ -88,8 +88,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile_comp) {
             },
             exitCallback = {
                 confirmAlert("Выйти?", "Выйти из аккаунта?", positiveButtonText = "Да", {
-                    // The four session entries are set to null, both OneSignal tags are removed and the badges cleared
-                    // inside the block passed to logOut, before the login screen opens.
+                    // The four session entries are set to null, both OneSignal tags are removed and
+                    // the badges cleared inside the block passed to logOut, before the login screen
+                    // opens.
                     viewModel.logOut {
                         it.putString(PreferencesConstant.API_KEY, null)
                         it.putString(PreferencesConstant.CURRENT_USER, null)
