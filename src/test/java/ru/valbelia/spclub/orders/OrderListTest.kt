@@ -2,6 +2,7 @@ package ru.valbelia.spclub.orders
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +33,10 @@ class OrderListTest {
         assertEquals("Северная ткань: осень", row.findViewById<TextView>(R.id.title_text_view).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.payment_text_view).visibility)
         AppRobot.waitUntil("badges") { f.tabs.getTabAt(1)!!.badge?.text == "2" && f.tabs.getTabAt(2)!!.badge?.text == "1" }
+        // Each badge is anchored to its tab (its bounds are set then), and the titles take tab_text_size.
+        AppRobot.waitUntil("badges drawn") { (1..2).all { !f.tabs.getTabAt(it)!!.badge!!.bounds.isEmpty } }
+        val title = f.tabs.getTabAt(1)!!.view.children.filterIsInstance<TextView>().first()
+        assertEquals(activity.resources.getDimension(R.dimen.tab_text_size), title.textSize)
 
         f.tabs.getTabAt(3)!!.select()   // archive: nothing there yet
         AppRobot.waitUntil("empty archive") { f.recyclerView.adapter!!.itemCount == 1 }

@@ -106,6 +106,7 @@ class ProfileTest {
         // Another member signs in in the same run: the profile shows them, and their logout works too.
         val anna = AppRobot.logIn(activity, "org_anna", "org-pass").requireView().findViewById<ComposeView>(R.id.compose_view)
         AppRobot.waitUntil("org_anna's profile") { texts(anna).contains("org_anna") && !texts(anna).contains("demo") }
+        AppRobot.waitUntil("nothing due: no minus sign") { texts(anna).contains("0.0 баллов") }
         logOut(anna)
         // A third sign-in: the profile is shown whole once more
         val third = AppRobot.logIn(activity).requireView().findViewById<ComposeView>(R.id.compose_view)

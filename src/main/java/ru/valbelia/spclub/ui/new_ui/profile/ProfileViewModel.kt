@@ -100,7 +100,8 @@ class ProfileViewModel(
             profileName = user.name,
             userColor = user.colour.handleUserColor(),
             userRank = user.rank,
-            balance = user.balance.handleBalance(),
+            // A zero balance may come negated (-0.0); it shows as 0.0.
+            balance = user.balance?.let { if (it == 0.0) 0.0 else it }.handleBalance(),
             packageCountText = user.deliverCount.handlePackegeCount(),
             deliveryAddress = user.delivery?.pickup?.name ?: user.delivery?.delivery?.name,
             deliveryIconPath = user.delivery?.pickup?.type?.images?.size128
