@@ -85,7 +85,7 @@ fun Req.userModelJson(a: Account): JsonObject {
             "user_id" to a.id, "pf_fio" to a.fio, "pf_telefon" to a.phone, "pf_e_mail" to a.email,
             "created_at" to a.createdAt, "modified_at" to a.createdAt,
         )),
-        "show_tickets" to 0, "tickets" to 0, "balance" to -kop(st.puors.values.filter { it.userId == a.id }.sumOf { st.puorDue(it) }),
+        "show_tickets" to 0, "tickets" to 0, "balance" to 0.0 - kop(st.puors.values.filter { it.userId == a.id }.sumOf { st.puorDue(it) }),
         "user_nomobile" to "0", "user_groups" to j("member" to true),
         "city" to cityJson(a.cityId),
         "delivery" to office?.let { o -> j("pickup" to deliveryPointJson(o), "delivery" to deliveryPointJson(o)) },

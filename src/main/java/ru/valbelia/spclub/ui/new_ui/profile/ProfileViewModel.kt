@@ -100,8 +100,7 @@ class ProfileViewModel(
             profileName = user.name,
             userColor = user.colour.handleUserColor(),
             userRank = user.rank,
-            // A zero balance may come negated (-0.0); it shows as 0.0.
-            balance = user.balance?.let { if (it == 0.0) 0.0 else it }.handleBalance(),
+            balance = user.balance.handleBalance(),
             packageCountText = user.deliverCount.handlePackegeCount(),
             deliveryAddress = user.delivery?.pickup?.name ?: user.delivery?.delivery?.name,
             deliveryIconPath = user.delivery?.pickup?.type?.images?.size128
