@@ -130,6 +130,8 @@ class SMSCodePresenter :
                 } else {
                     it.showErrorNetwork(throwable)
                 }
+            } else {
+                it.showErrorNetwork(throwable)
             }
         }
     }
