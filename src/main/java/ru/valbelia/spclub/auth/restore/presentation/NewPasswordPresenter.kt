@@ -35,7 +35,7 @@ constructor(
                 if (view == null)
                         return
                 view!!.setVisibleProgress(false)
-                // Errors other than HttpException only hide the progress.
+                // Errors other than HttpException get the generic message.
                 when (error) {
                         is HttpException -> {
                                 // Only 422 bodies are parsed as ErrorMess422. Other HTTP codes go
@@ -69,6 +69,7 @@ constructor(
                                         view!!.showErrorNetwork(error)
                                 }
                         }
+                        else -> view!!.showValidationError("Неизвестная ошибка. Попробуйте позже.")
                 }
         }
 
