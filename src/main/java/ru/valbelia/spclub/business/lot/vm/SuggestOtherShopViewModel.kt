@@ -8,6 +8,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.text.ParsePosition
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -48,8 +50,14 @@ class SuggestOtherShopViewModel @AssistedInject constructor(
      */
     val comparisonCreatedEvent: StateFlow<Resource<PriceComparison>> = sendButtonEvent.flatMapLatest {
         // Expects price and url to be set, so call only while buttonEnabled. "2 900,5" (the
-        // field's ru-RU format) parses to 2900.5.
-        val priceValue = numberFormat.parse(price.value!!)!!.toFloat()
+        // field's ru-RU format) parses to 2900.5. Text that is not wholly a number sends nothing.
+        val priceText = price.value!!.trim()
+        val position = ParsePosition(0)
+        val parsed = numberFormat.parse(priceText, position)
+        if (parsed == null || position.index != priceText.length) {
+            return@flatMapLatest emptyFlow<Resource<PriceComparison>>()
+        }
+        val priceValue = parsed.toFloat()
         flowOf(
             interactor.createComparisonInOtherShop(
                 lotId = lotId,
