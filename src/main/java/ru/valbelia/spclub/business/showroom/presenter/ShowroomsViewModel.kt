@@ -39,15 +39,20 @@ class ShowroomsViewModel @Inject constructor(
 
     /**
      * Query changes within 500 ms collapse into one lookup. The upstream stays active for 5 s
-     * after the last collector leaves. A successful result overwrites uiState with a List without
-     * touching backstack.
+     * after the last collector leaves. A successful result resets backstack to a List and shows it
+     * in uiState.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val showroomList =
         query
             .debounce(500)
             .flatMapLatest { flowOf(showroomInteractor.getShowrooms(it)) }
-            .onEach { if (it is Resource.Success) uiState.value = UiState.List(it.data) }
+            .onEach {
+                if (it is Resource.Success) {
+                    backstack.clear()
+                    uiState.value = UiState.List(it.data).also(backstack::add)
+                }
+            }
             .map {
                 if (it is Resource.Success) uiState.value = UiState.List(it.data)
                 it
@@ -81,8 +86,9 @@ class ShowroomsViewModel @Inject constructor(
      * return previous state if possible or null if not
      */
     fun rollBackState(): UiState? {
-        // For [List, Detail] this drops Detail and shows List. For [List] it empties backstack and
+        // For [List, Detail] this drops Detail and shows List. For [List] it keeps backstack and
         // returns null.
+        if (backstack.size <= 1) return null
         backstack.removeLastOrNull() ?: return null
         return backstack.lastOrNull()?.also { uiState.value = it }
     }
