@@ -142,6 +142,14 @@ class ShowroomDetailFragment : BaseFragment(R.layout.fragment_showroom_detail) {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Re-adds the callback taken off in onStop. Removing first keeps a single registration
+        // when init has already added it.
+        showroomsFragment.removeBottomSheetCallback(bottomSheetCallback)
+        showroomsFragment.addBottomSheetCallback(bottomSheetCallback)
+    }
+
     override fun onStop() {
         super.onStop()
         // Pairs with the add in init. The callback reads binding, so it must not keep firing while
