@@ -76,6 +76,7 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
 
     override val binding by viewBinding(FragmentShowroomsBinding::bind)
     private var pendingCameraMoveToUserLocation = false
+    private var selectedShowroom: Showroom? = null
     /**
      * Anchor (0.5, 1) puts the bottom middle of the icon on the coordinate.
      */
@@ -220,6 +221,8 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
                 }
             }
 
+            if (permissions.values.none { it }) return@registerForActivityResult
+
             // The camera move waits for the next user location update, because the layer may have
             // no position right after the permission result.
             pendingCameraMoveToUserLocation = true
@@ -271,7 +274,9 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
         }
 
         // The sheet shows an empty list until the first List state arrives.
-        loadFragmentIntoBottomSheet(ShowroomListFragment.newInstance(emptyList()))
+        if (childFragmentManager.backStackEntryCount == 0) {
+            loadFragmentIntoBottomSheet(ShowroomListFragment.newInstance(emptyList()))
+        }
     }
 
     fun addBottomSheetCallback(callback: BottomSheetBehavior.BottomSheetCallback) {
@@ -494,6 +499,9 @@ class ShowroomsFragment : BaseFragment(R.layout.fragment_showrooms), ClusterList
             // Only showrooms with a stored marker can be centered; others are ignored.
             val marker = viewModel.getMarkerByShowroom(showroom) ?: return
 
+            selectedShowroom?.let { viewModel.getMarkerByShowroom(it) }
+                ?.setIcon(showroomMarkerImageProvider, centerBottomIconStyle)
+            selectedShowroom = showroom
             marker.setIcon(showroomSelectedMarkerImageProvider, centerBottomIconStyle)
 
             with(cameraPosition) {
