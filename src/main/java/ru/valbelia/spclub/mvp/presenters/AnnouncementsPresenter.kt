@@ -79,6 +79,7 @@ class AnnouncementsPresenter @Inject constructor(
         val disposable = single.subscribe({ data: PagingData<Announcement>? ->
             val currentView = view ?: return@subscribe
             currentView.setAnnouncements(data!!)
+            currentView.showLoading(false)
         }, { error ->
             val currentView = view ?: return@subscribe
             currentView.showErrorNetwork(error!!)
