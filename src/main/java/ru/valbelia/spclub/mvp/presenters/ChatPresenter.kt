@@ -44,7 +44,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
     var isReadOnly: Boolean = false
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = ChatPresenter::class.java.simpleName
     }
 
     fun loadChatMessages(chatId: Int?, offset: Int, date: String?) {
@@ -82,7 +82,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
                         val stickerAr = emptyList<ChatAttachment>()
                         chatMessageList.forEach {
                             if (it.chat_attachment == null) {
-                                it.chat_attachment!!.addAll(stickerAr)
+                                it.chat_attachment?.addAll(stickerAr)
                             }
                         }
 
@@ -113,9 +113,12 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
                 RequestBody.create("image/jpeg".toMediaTypeOrNull(), FileUtils.normalizeRotationImageFileByteArray(file))
             } catch (e: IOException) {
                 e.printStackTrace()
-                // If reading or rotating the image fails, its key stays in the map with a null
-                // body rather than being dropped.
-                null
+                // If reading or rotating the image fails, nothing is sent and the attachments
+                // are kept.
+                Log.e(TAG, "createChatMessages: ${e.message}")
+                view?.showToast(resourceProvider.errorSendMessage())
+                view?.showLoading(false, true)
+                return
             }
             fileParts.put(key, requestFile)
         }
@@ -150,7 +153,7 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
                                 val stickerAr: List<ChatAttachment> = emptyList<ChatAttachment>()
                                        chatMessageList.forEach {
                                             if(it.chat_attachment == null){
-                                                it.chat_attachment!!.addAll(stickerAr)
+                                                it.chat_attachment?.addAll(stickerAr)
                                             }
                                           }
                                 // The first message in an empty list sets the whole list. Later
@@ -192,7 +195,10 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
                 RequestBody.create("image/jpeg".toMediaTypeOrNull(), FileUtils.normalizeRotationImageFileByteArray(file))
             } catch (e: IOException) {
                 e.printStackTrace()
-                null
+                Log.e(TAG, "createSupportChatMessages: ${e.message}")
+                view?.showToast(resourceProvider.errorSendMessage())
+                view?.showLoading(false, true)
+                return
             }
             fileParts.put(key, requestFile)
         }
@@ -255,7 +261,6 @@ class ChatPresenter @Inject constructor(private val resourceProvider: ResourcePr
                         it.showToast(resourceProvider.errorGetChats())
                     }
                     view?.showLoading(false, true)
-                    view?.showErrorNetwork(error)
                 })
                 .let { addSubscription(it) }
     }
