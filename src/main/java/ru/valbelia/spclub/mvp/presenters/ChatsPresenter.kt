@@ -20,7 +20,7 @@ class ChatsPresenter @Inject constructor(
 ): BasePresenter<ChatsView, ChatsRouter>() {
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = ChatsPresenter::class.java.simpleName
     }
     private var endList = false
     private var pageNum = 0
@@ -28,10 +28,11 @@ class ChatsPresenter @Inject constructor(
     var chatList2: MutableList<Chat> = arrayListOf()
     /**
      * Sends the same query to two endpoints. getChats fills chatList1 and getChatsSocket fills
-     * chatList2. Only the getChatsSocket reply hides the loader and passes both lists to the view.
+     * chatList2. Only the getChatsSocket reply hides the loader; each reply passes both lists to the view.
      */
     fun loadChats(showProgess: Boolean, tab: Int=0, search: String? = null, offset: Int = 0) {
         view?.showLoading(true, showProgess)
+        if (offset == 0) endList = false
         val map: MutableMap<String, String> = mutableMapOf()
         if(search != null && search.isNotEmpty())
             map["find_str"] = search
@@ -73,6 +74,7 @@ class ChatsPresenter @Inject constructor(
                                     it.message_text = it.lastMessage!!.messageText
                                 }
                             }
+                            setChats(chatList1, chatList2, endList)
                         }
                     }
                 },
