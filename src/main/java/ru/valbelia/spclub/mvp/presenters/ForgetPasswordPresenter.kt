@@ -38,8 +38,8 @@ class ForgetPasswordPresenter @Inject constructor(
                 { error ->
                     with(view ?: return@subscribe) {
                         setVisibleProgress(false)
-                        // Only HTTP errors are reported. Any other failure just hides the
-                        // progress.
+                        // HTTP errors are reported by status code. Any other failure gets the
+                        // generic network error.
                         if (error is HttpException) {
                             // A 422 reply carries a server message, which is read out by
                             // getErrorFrom422. Other codes get the generic network error.
@@ -48,6 +48,8 @@ class ForgetPasswordPresenter @Inject constructor(
                             } else {
                                 showErrorNetwork(error)
                             }
+                        } else {
+                            showErrorNetwork(error)
                         }
                     }
                 }
