@@ -65,8 +65,8 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
 
     fun onTabSelected(tab: TabLayout.Tab) {
         // Tab 0 is the unfiltered list, so tab positions are offset by one against likeTagsList.
-        // The early return ignores reselecting the current tab.
-        if (likeTagsList.isEmpty() || tab.position == curTag) return
+        // The early return ignores selecting the tag the header already shows.
+        if (likeTagsList.isEmpty() || (if (tab.position == 0) 0 else likeTagsList[tab.position - 1].like_tag_id) == headerModel.like_tag_id) return
         curTag = if (tab.position == 0) {
             0
         } else {
@@ -101,6 +101,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         .subscribe({
                             view?.setLike(lotId, it.string())
                         }, {
+                            view?.showError(it)
                         })
         )
     }
@@ -140,6 +141,8 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                     // because the deleted tag may have been the active one.
                     tagsForTabs()
                     curTag = 0
+                    pageNum = 1
+                    endList = false
                     getGoods(true)
                 }, {
                     view?.let { view ->
@@ -317,6 +320,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                         // progress indicator rather than a list-footer one.
                         view.showLoading(false, pageNum == 1)
                     }
+                    if (pageNum > 1) pageNum -= 1
                 }))
     }
 
