@@ -85,12 +85,13 @@ class LoginPresenter @Inject constructor(
                 val view = this.view ?: return@subscribe
                 // A null user means no account is linked to this social id, so the social data
                 // goes to sign-up instead of a stored session.
-                if (response.user == null)
+                if (response.user == null) {
+                    view.setVisibleProgress(false)
                     router.signupScreen(
                         realname, username, useremail,
                         socialToken, socialType, socialId
                     )
-                else {
+                } else {
                     // The API key is written before navigation so the next screen already has it.
                     preferencesManager.putString(
                         PreferencesConstant.API_KEY,
