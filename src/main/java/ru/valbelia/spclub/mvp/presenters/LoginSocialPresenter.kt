@@ -64,7 +64,7 @@ class LoginSocialPresenter @Inject constructor(
                     if (error.code() == 422)
                         view.showValidationError()
                     else view.showErrorNetwork(error)
-                }
+                } else view.showErrorNetwork(error)
             }
         addSubscription(disposable)
     }
