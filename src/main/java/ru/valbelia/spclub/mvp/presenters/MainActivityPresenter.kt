@@ -233,22 +233,24 @@ class MainActivityPresenter @Inject constructor(
         val item = HashMap<String, String>()
         // pos indexes the shared list and must point at a HistoryHintItem, or the cast throws.
         // With a null pos the map is sent without a term.
-        pos?.also { item["term"] = (list[it] as HistoryHintItem).find }
+        val hint = pos?.let { list[it] as HistoryHintItem }
+        hint?.also { item["term"] = it.find }
         interactor.deleteSearchHistory(item)
             .subscribeOn(presenterConfiguration.backgroungThread)
             .observeOn(presenterConfiguration.mainThread)
             .subscribe({
                 view?.apply {
-                    pos?.also {
+                    hint?.also {
                         // Removing the row locally gives the view an instant update before
                         // getSearchHints reloads it. Neither step runs while no view is attached.
-                        list.removeAt(it)
+                        list.remove(it)
                         showSearchHints(true, list)
                     }
                     getSearchHints(search)
                 }
             }, {
-
+                Log.e(TAG, "deleteSearchHistory onError: " + it.message)
+                view?.showError(it)
             }).addSubscription()
     }
 
