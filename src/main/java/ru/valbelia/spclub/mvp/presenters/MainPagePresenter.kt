@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,7 +63,7 @@ class MainPagePresenter @Inject constructor(
 ) : BasePresenter<MainPageView, MainPageRouter>() {
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = MainPagePresenter::class.java.simpleName
     }
 
     /**
@@ -74,6 +75,8 @@ class MainPagePresenter @Inject constructor(
      * popular lots, purchases, comments and news.
      */
     var mainPageModel: MutableList<MainPageListItem> = ArrayList()
+
+    private var mainPageJob: Job? = null
 
     //карусель объявлений
     var currentAnnouncements: MutableList<Announcement>? = ArrayList()
@@ -116,6 +119,8 @@ class MainPagePresenter @Inject constructor(
             .observeOn(presenterConfiguration.mainThread)
             .subscribe (
                     { result: Response<MainPageModel> ->
+                        // A build still in progress shows the page itself when it finishes.
+                        if (mainPageJob?.isActive == true) return@subscribe
                         if (mainPageModel.isNotEmpty())
                             // A non-empty mainPageModel is shown as is and the response is not
                             // read. A fresh page is built only when the list is empty, so
@@ -126,7 +131,7 @@ class MainPagePresenter @Inject constructor(
                                 val catalog = result.body()
 
                                 if (catalog != null) {
-                                    CoroutineScope(Dispatchers.Main).launch {
+                                    mainPageJob = CoroutineScope(Dispatchers.Main).launch {
 
                                         for (i in catalog.categoryList) {
                                             // fetch() only loads the image into Picasso's cache,
@@ -134,7 +139,7 @@ class MainPagePresenter @Inject constructor(
                                             // can come from memory.
                                             Picasso.get().load(i.productcatImg).fetch()
                                         }
-                                        val bannerLargeLoading = CoroutineScope(Dispatchers.IO).async {
+                                        val bannerLargeLoading = async(Dispatchers.IO) {
                                             // The large banner goes in at index 0 and is awaited
                                             // before the header is inserted at index 1. On an
                                             // empty list, add(1, …) would throw
@@ -148,7 +153,7 @@ class MainPagePresenter @Inject constructor(
                                         // The regular banner is appended after the announcements
                                         // and awaited before the categories are added, so it
                                         // always sits between those two blocks.
-                                        val bannerLoading = CoroutineScope(Dispatchers.IO).async {
+                                        val bannerLoading = async(Dispatchers.IO) {
                                             mainPageModel.add(BannerItem(getAdvert(10, token)))
                                         }
                                         bannerLoading.await()
@@ -566,6 +571,7 @@ class MainPagePresenter @Inject constructor(
     }
 
     override fun onDestroy() {
+        mainPageJob?.cancel()
         super.onDestroy()
         Log.e(TAG, "onDestroy()")
     }
