@@ -46,8 +46,11 @@ class NewCommentPresenter @Inject constructor(
                     FileUtils.normalizeRotationImageFileByteArray(file)
                 )
             } catch (e: IOException) {
-                // A file that can't be read still gets its map entry, but with a null body.
+                // A file that can't be read stops the send and the error is shown.
                 e.printStackTrace()
+                view?.showProgress(false)
+                view?.showErrorNetwork(e)
+                return
             }
 
             fileMap.put(fileTitle, requestFile)
