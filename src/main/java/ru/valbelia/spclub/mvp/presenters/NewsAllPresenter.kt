@@ -101,9 +101,7 @@ class NewsAllPresenter @Inject constructor(
                             currentNews?.addAll(newsResponse.body()!!)
                             // Replaces the stored search list rather than appending to it.
                             preferencesManager.newsSearchList = newsResponse.body()!!
-                            if (currentNews!!.isNotEmpty()) {
-                                view?.setAllNews(currentNews!!)
-                            }
+                            view?.setAllNews(currentNews!!)
                             view?.showLoading(false)
                         } else {
                             view?.showToast(newsResponse.message())
