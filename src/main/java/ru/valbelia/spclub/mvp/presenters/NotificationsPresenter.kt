@@ -24,7 +24,10 @@ class NotificationsPresenter @Inject constructor(
     fun getNotifications(showProgress: Boolean, nextPage: Boolean = false) {
         // A fresh load restarts at page 1, and a next-page call advances the counter before the
         // request is sent.
-        if (nextPage) pageNum++ else pageNum = 1
+        if (nextPage) pageNum++ else {
+            pageNum = 1
+            endList = false
+        }
         view?.showLoading(true, showProgress)
         val ii = messagesInteractor.getNotifications(pageNum)
             .subscribeOn(presenterConfiguration.backgroungThread)
@@ -32,7 +35,10 @@ class NotificationsPresenter @Inject constructor(
             .subscribe({
                 // With no view attached the page is dropped without being added, so the list
                 // doesn't change.
-                val viewState = this.view ?: return@subscribe
+                val viewState = this.view ?: run {
+                    if (nextPage) pageNum--
+                    return@subscribe
+                }
                 // A short page means there is nothing more to load
                 if (it.isEmpty() || it.size < 40) endList = true
                 // The old items are cleared only once page 1 arrives, so they stay in the list
@@ -43,6 +49,7 @@ class NotificationsPresenter @Inject constructor(
                 viewState.setNotifications(notificationList, endList)
                 viewState.showLoading(false, showProgress)
             }, {
+                if (nextPage) pageNum--
                 val viewState = this.view ?: return@subscribe
                 viewState.showLoading(false, showProgress)
                 viewState.showToast("Не удалось загрузить уведомления")
