@@ -66,6 +66,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
                     ordersList.addAll(it.body()!!)
                     // Pages are loaded one by one; the order is looked up once the last page is in
                     if (endList) {
+                        pageNum = 1
                         // This searches every accumulated page, and the first match wins. Entries
                         // whose purchases is null never match.
                         ordersList.firstOrNull{
@@ -177,6 +178,7 @@ OrderInteractor, private val presenterConfiguration: PresenterConfiguration, pri
             }, {
                 val view = this.view ?: return@subscribe
                 Log.e(TAG, "onError: ${it.message}")
+                view.showErrorNetwork(it)
                 view.showLoading(false, true)
             })
             .also { addSubscription(it) }
