@@ -45,11 +45,14 @@ class OrdersPresenter @Inject constructor(
         if (ordersList.size > 0)
             view?.setOrders(ordersList)
 
+        pageNum = 1
         loadOrders(ordersList.size == 0)
     }
 
     fun setCurrentTab(pos: Int) {
         currentOrdersTab = pos
+        pageNum = 1
+        endList = false
     }
 
     fun loadOrders(showProgress: Boolean) {
@@ -199,6 +202,7 @@ class OrdersPresenter @Inject constructor(
                 .subscribe({
                     // loadOrders shows and hides the loading indicator itself, so success does not
                     // hide it here.
+                    pageNum = 1
                     loadOrders(true)
                 }, {
                     view?.apply {
