@@ -60,6 +60,7 @@ class PurchaseCommentsPresenter @Inject constructor(private val interactor: Purc
             view?.setCommentsList(commentsList)
             view?.showLoading(false,showProgress)
         }, {
+            pageNum--
             if (view == null) return@subscribe
             Log.e(TAG, "onError: " + it.message)
             view?.showErrorNetwork(it)
