@@ -92,8 +92,8 @@ class SignupPresenter @Inject constructor(
             }, { throwable ->
                 view?.let {
                     it.setVisibleProgress( false )
-                    // Errors that are not HttpException only hide the progress. Any HTTP code
-                    // other than 422 goes to showErrorNetwork.
+                    // Errors that are not HttpException, and any HTTP code other than 422, go to
+                    // showErrorNetwork.
                     when(throwable) {
                         is HttpException -> {
                             when (throwable.code()) {
@@ -144,6 +144,7 @@ class SignupPresenter @Inject constructor(
                                 else -> it.showErrorNetwork(throwable)
                             }
                         }
+                        else -> it.showErrorNetwork(throwable)
                     }
                 }
             })
