@@ -429,8 +429,8 @@ public interface ApiService {
                                       @Query("piar_theme_id") Integer piar_theme_id);
 
     @GET("v1/announcement/list")
-    Single<Response<List<Announcement>>> announcements(@Query("pageSize ") Integer pageSize,
-                                                       @Query("page ") Integer page);
+    Single<Response<List<Announcement>>> announcements(@Query("pageSize") Integer pageSize,
+                                                       @Query("page") Integer page);
 
     @GET("v1/announcement/list")
     Single<Response<List<Announcement>>> announcements();
@@ -443,8 +443,8 @@ public interface ApiService {
                                                             @Query("piar_theme_id") Integer piar_theme_id);
 
     @GET("v1/news/list")
-    Single<Response<List<News>>> getNews(@Query("pageSize ") Integer pageSize,
-                                          @Query("page ") Integer page);
+    Single<Response<List<News>>> getNews(@Query("pageSize") Integer pageSize,
+                                          @Query("page") Integer page);
 
     @GET("v1/news/list")
     Single<Response<List<News>>> getNews();
