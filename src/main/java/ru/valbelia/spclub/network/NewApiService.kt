@@ -3,7 +3,6 @@ package ru.valbelia.spclub.network
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
-import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -37,7 +36,7 @@ interface NewApiService {
     // Set pickup to User
     @GET("v1/user/set_pickup")
     suspend fun setUserPickup(@Query("access-token") accessToken: String?,
-                               @Query("office_id") storageId: Int): Response<Call<Void>>
+                               @Query("office_id") storageId: Int): Response<Void>
 
     @PUT
     suspend fun putSessionInfo(@Url url: String, @Body body: JsonElement)
@@ -166,7 +165,7 @@ interface NewApiService {
     suspend fun ordersPaymentDelete(
         @Query("access-token") accessToken: String?,
         @Query("payment_user_id") paymentId: Int?
-    ): Response<Call<Void>>
+    ): Response<Void>
 
 
     /* ОТМЕНА/СПИСАНИЕ ПРОИЗВОДИТСЯ ТОЛЬКО С КАРТ, НЕ КРЕДИТА или РАССРОЧКИ!!!!
@@ -177,7 +176,7 @@ interface NewApiService {
     @DELETE("v1/orders/refund_delete")
     suspend fun ordersRefundDelete(
         @Query("access-token") accessToken: String?,
-        @Query("refund_id") refundId:Int?): Response<Call<Void>>
+        @Query("refund_id") refundId:Int?): Response<Void>
 
     /**
      * 1. Самовывоз
