@@ -2,6 +2,7 @@ package ru.valbelia.spclub.network.model
 
 import com.google.gson.annotations.SerializedName
 import java.text.NumberFormat
+import java.util.Locale
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.utils.CurrencyUtils
 
@@ -117,11 +118,10 @@ open class Lot (
 
         if (formatted != null) {
             return try {
-                // The default locale decides what the comma means: "1 250,50 руб." filters to
-                // "1250,50", which is 1250.5 where the comma is the decimal separator but 125050
-                // where it is a grouping separator. A period is stripped, so "1,250.50" becomes
+                // The comma is read as the decimal separator: "1 250,50 руб." filters to
+                // "1250,50", which is 1250.5. A period is stripped, so "1,250.50" becomes
                 // "1,25050".
-                NumberFormat.getInstance().parse(formatted)?.toDouble()
+                NumberFormat.getInstance(Locale("ru", "RU")).parse(formatted)?.toDouble()
             } catch (e: Exception) {
                 null
             }
