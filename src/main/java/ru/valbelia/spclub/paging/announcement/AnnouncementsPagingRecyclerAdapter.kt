@@ -19,7 +19,7 @@ import ru.valbelia.spclub.utils.getKFormattedString
 import ru.valbelia.spclub.utils.ktl_util.hideKeyboard
 
 /**
- * Pages announcements, diffing them by theme id only.
+ * Pages announcements, diffing them by theme id and displayed fields.
  */
 class AnnouncementsPagingRecyclerAdapter(
     private val layoutInflater: LayoutInflater
@@ -28,7 +28,7 @@ class AnnouncementsPagingRecyclerAdapter(
     var listener: (View, Int) -> Unit = { _, _ -> }
 
     /**
-     * Called on row tap with the theme id, the bound position and user = false.
+     * Called on row tap with the theme id, the current adapter position and user = false.
      */
     var announceClickListener: (id: Int, position: Int, user: Boolean) -> (Unit) =
         { _, _, _ -> }
@@ -48,19 +48,21 @@ class AnnouncementsPagingRecyclerAdapter(
                 it.title?.text = announcement.name
                 it.date?.text = TimeStampConverter.convertDate(announcement.date)
 
-                // The position is captured at bind time, not read when the tap happens.
+                // The position is read when the tap happens, not captured at bind time.
                 it.itemView.setOnClickListener { view ->
+                    val currentPosition = it.bindingAdapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
                     announceClickListener(
                         announcement.piarThemeId,
-                        position,
+                        currentPosition,
                         false
                     )
 
 
                     // Closes the soft keyboard before leaving the list.
                     hideKeyboard(view)
-                    Log.w("AnnouncementsPagingRA", "adapter=" + position)
+                    Log.w("AnnouncementsPagingRA", "adapter=" + currentPosition)
                 }
             }
         }
@@ -103,7 +105,8 @@ class AnnouncementsPagingRecyclerAdapter(
     }
 
     companion object {
-        // Announcements are the same item and the same content when their theme ids match
+        // Announcements are the same item when their theme ids match, and the same content when
+        // their displayed fields also match
         private val COMPARATOR: DiffUtil.ItemCallback<Announcement> =
             object : DiffUtil.ItemCallback<Announcement>() {
                 override fun areItemsTheSame(
@@ -117,7 +120,10 @@ class AnnouncementsPagingRecyclerAdapter(
                     oldItem: Announcement,
                     newItem: Announcement
                 ): Boolean {
-                    return oldItem.piarThemeId == newItem.piarThemeId
+                    return oldItem.piarThemeId == newItem.piarThemeId &&
+                        oldItem.showCount == newItem.showCount &&
+                        oldItem.name == newItem.name &&
+                        oldItem.date == newItem.date
                 }
             }
 
