@@ -55,7 +55,7 @@ class GetAnnouncementsRxPagingSource @Inject constructor(
         return LoadResult.Page(
             data = data.body()!!.toList(),
             prevKey = if (position == 1) null else position - 1,
-            nextKey = if (position == data.body()!!.size) null else position + 1
+            nextKey = if (data.body()!!.isEmpty()) null else position + 1
         )
     }
 }
