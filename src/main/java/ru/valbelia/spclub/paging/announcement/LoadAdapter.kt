@@ -20,6 +20,8 @@ class LoadAdapter(
     private val reply: () -> Unit
 ) : LoadStateAdapter<LoadAdapter.LoadHolder>() {
 
+    private var shownError: Throwable? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_loadstate, parent, false)
         return LoadHolder(view)
@@ -49,18 +51,22 @@ class LoadAdapter(
         fun setLoadState(loadState: LoadState) {
             when (loadState) {
                 is LoadState.Loading -> {
+                    shownError = null
                     progressBar?.visibility = View.VISIBLE
                     replyView?.visibility = View.GONE
                 }
                 is LoadState.Error -> {
                     progressBar?.visibility = View.GONE
                     replyView?.visibility = View.VISIBLE
-                    // Each bind in the Error state shows the toast again.
-                    Toast.makeText(
-                        view.context,
-                        view.context.resources.getString(R.string.error_unavailable_network),
-                        Toast.LENGTH_LONG
-                    ).show()
+                    // The toast is shown once per error, not on every bind.
+                    if (shownError !== loadState.error) {
+                        shownError = loadState.error
+                        Toast.makeText(
+                            view.context,
+                            view.context.resources.getString(R.string.error_unavailable_network),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
                 else -> {
                     progressBar?.visibility = View.GONE
