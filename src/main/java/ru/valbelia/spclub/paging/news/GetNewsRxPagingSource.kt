@@ -44,7 +44,7 @@ class GetNewsRxPagingSource @Inject constructor(
         return LoadResult.Page(
             data = data.body()!!.toList(),
             prevKey = if (position == 1) null else position - 1,
-            nextKey = if (position == data.body()!!.size) null else position + 1
+            nextKey = if (data.body()!!.isEmpty()) null else position + 1
         )
     }
 }
