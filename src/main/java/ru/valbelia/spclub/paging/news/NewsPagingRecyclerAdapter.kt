@@ -111,13 +111,19 @@ class NewsPagingRecyclerAdapter(
             ): Boolean =
                 oldItem.newsId == newItem.newsId
 
-            // Contents are compared by newsId only, so other field changes under the same id do
-            // not trigger a rebind.
+            // Contents are compared by the fields shown in the row, so changes to any of them
+            // under the same id trigger a rebind.
             override fun areContentsTheSame(
                 oldItem: News,
                 newItem: News
             ): Boolean =
-                oldItem.newsId == newItem.newsId
+                oldItem.newsId == newItem.newsId &&
+                    oldItem.viewCount == newItem.viewCount &&
+                    oldItem.newsSubject == newItem.newsSubject &&
+                    oldItem.createdAt == newItem.createdAt &&
+                    oldItem.user.username == newItem.user.username &&
+                    oldItem.user.userСolour == newItem.user.userСolour &&
+                    oldItem.user.avatarPath == newItem.user.avatarPath
         }
     }
 }
