@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.util.Log
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.text.ParsePosition
 import java.util.Locale
 
 class CurrencyTextWatcher private constructor(
@@ -90,7 +91,7 @@ class CurrencyTextWatcher private constructor(
 
         if (!originalString.contains(separator)) {
             // Remove formatting, reformat
-            val parsed = numberFormat.parse(originalString)!!
+            val parsed = numberFormat.parse(originalString, ParsePosition(0)) ?: return ""
             originalBuilder.append(numberFormat.format(parsed))
             return originalBuilder.toString()
         } else {
@@ -103,7 +104,7 @@ class CurrencyTextWatcher private constructor(
                 // ".5" becomes "0.5".
                 originalBuilder.append(0) // String starts with separator
             } else {
-                val parsed = numberFormat.parse(integralPart)!!
+                val parsed = numberFormat.parse(integralPart, ParsePosition(0)) ?: 0
                 originalBuilder.append(numberFormat.format(parsed))
             }
 
