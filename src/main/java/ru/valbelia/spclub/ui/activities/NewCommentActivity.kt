@@ -131,9 +131,9 @@ class NewCommentActivity :
         )
         recyclerView.adapter = recyclerAdapter
 
-        // Any single delete hides the whole strip, even when other attachments remain.
+        // A delete hides the strip only when no attachments remain.
         recyclerAdapter!!.onCloseImageListener={
-            toggleView(recyclerView, false)
+            toggleView(recyclerView, recyclerAdapter!!.itemCount > 0)
 
         }
 
@@ -154,13 +154,11 @@ class NewCommentActivity :
 
         buttonSend.setOnClickListener {
             // Disabling before the call blocks repeat taps while the request runs.
-            // showErrorNetwork turns the button back on for non-401 HTTP errors.
+            // showErrorNetwork turns the button back on for errors other than HTTP 401.
             buttonSend.isEnabled = false
-            presenter.sendComment(editText.text.toString(), attachmentList)
-            // A fresh list is started after sending, so later picks never change the list already
-            // passed to sendComment. The adapter keeps the old instance until the next pick
-            // reassigns it.
-            attachmentList = mutableListOf<File>()
+            // A copy is sent, so the strip's list is kept for a retry and later picks never
+            // change the list already passed to sendComment.
+            presenter.sendComment(editText.text.toString(), attachmentList.toMutableList())
             hideKeyboard(this)
         }
         editText.requestFocus()
@@ -233,9 +231,9 @@ class NewCommentActivity :
                 this, Manifest.permission.READ_MEDIA_IMAGES
             ) != PackageManager.PERMISSION_GRANTED)
         ) {
-            // Only API 33 exactly asks for the media permissions. Every other level asks for
+            // API 33 and later ask for the media permissions. Earlier levels ask for
             // READ_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(
@@ -337,6 +335,7 @@ class NewCommentActivity :
             var photoFile: File? = null
             try {
                 photoFile = createImageFile()
+                this.photoFile = photoFile
             } catch (ex: IOException) {
                 // Error occurred while creating the File
             }
@@ -392,6 +391,9 @@ class NewCommentActivity :
                     recyclerView, true
                 )
             }
+        } else if (::outputUri.isInitialized) {
+            // the unused entry created in captureImage() is removed
+            contentResolver.delete(outputUri, null, null)
         }
     }
 
@@ -514,13 +516,13 @@ class NewCommentActivity :
                 }
             }
         }
-        // This check sits outside the RESULT_OK block, so it runs for every result code of the
-        // camera request.
-        if (requestCode == CAMERA_RESULT) {
+        // This check sits outside the RESULT_OK block, so it tests the result code of the
+        // camera request itself.
+        if (requestCode == CAMERA_RESULT && resultCode == Activity.RESULT_OK) {
             // A non-null data intent means the file from createImageFile() is added by its
             // remembered path.
             if (data != null) {
-                if (currentPhotoPath.isNotEmpty()) {
+                if (::currentPhotoPath.isInitialized && currentPhotoPath.isNotEmpty()) {
                     val file = File(currentPhotoPath)
 
                     attachmentList.add(file)
@@ -542,7 +544,11 @@ class NewCommentActivity :
                 }
             } else if (photoFile != null) {
                 attachmentList.add(photoFile!!)
+                recyclerAdapter!!.attachmentList=attachmentList
                 recyclerAdapter!!.notifyDataSetChanged()
+                toggleView(
+                    recyclerView, true
+                )
 
             } else {
                 Log.d("CAMERA_RESULT MAIN", "no file")
@@ -651,8 +657,8 @@ class NewCommentActivity :
     override fun showErrorNetwork(e: Throwable) {
         e.let{
             if (it is HttpException) {
-                // A 401 closes the screen with the send button still disabled. Other HTTP errors
-                // re-enable it for a retry, and non-HTTP throwables show nothing here.
+                // A 401 closes the screen with the send button still disabled. Other errors
+                // re-enable it for a retry and show a message.
                 if (it.code() == 401) {
                     onBackPressed()
                 } else  {
@@ -660,6 +666,9 @@ class NewCommentActivity :
                     showError(it)
 
                 }
+            } else {
+                buttonSend.isEnabled = true
+                showError(it)
             }
 
 
@@ -684,9 +693,9 @@ class NewCommentActivity :
                                     Array<ErrorMess422>::class.java
                                 )
                             // Each message gets a "- " prefix. For messages "x" and "y" the toast
-                            // reads "- x- y".
+                            // reads "- x" and "- y" on separate lines.
                             for (err in errArr) {
-                                if (toastErr != "") toastErr = toastErr.trimIndent()
+                                if (toastErr != "") toastErr = toastErr + "\n"
                                 toastErr = toastErr + "- " + err.message
                             }
                             Toast.makeText(
@@ -700,9 +709,7 @@ class NewCommentActivity :
                                 "Неизвестная ошибка. Попробуйте позже.",
                                 Toast.LENGTH_LONG
                             ).show()
-                            // Rethrowing sends control to the outer IOException catch, which logs
-                            // the error and shows the same toast a second time.
-                            throw IOException(e1.message)
+                            e1.printStackTrace()
                         }
                     } catch (e1: IOException) {
                         e1.printStackTrace()
