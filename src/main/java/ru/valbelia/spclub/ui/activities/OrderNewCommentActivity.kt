@@ -130,7 +130,7 @@ class OrderNewCommentActivity :
 
         buttonSend.setOnClickListener {
             // Disabled to stop repeat sends while the request runs; showErrorNetwork re-enables it
-            // for HTTP errors other than 401.
+            // for errors other than HTTP 401.
             buttonSend.isEnabled = false
             presenter.sendOrderComment(editText.text.toString())
             hideKeyboard()
@@ -180,7 +180,7 @@ class OrderNewCommentActivity :
     }
 
     /**
-     * Only HttpException is handled here; other throwables cause no change.
+     * HTTP 401 leaves the screen; any other throwable re-enables Send and shows an error.
      */
     override fun showErrorNetwork(e: Throwable) {
         if (e is HttpException) {
@@ -191,6 +191,9 @@ class OrderNewCommentActivity :
                 buttonSend.isEnabled = true
                 showError(e)
             }
+        } else {
+            buttonSend.isEnabled = true
+            showError(e)
         }
     }
 
@@ -223,9 +226,8 @@ class OrderNewCommentActivity :
                             Toast.LENGTH_LONG
                         )
                             .show();
-                        // Rethrown as IOException, so the outer catch also runs and shows the
-                        // generic toast a second time.
-                        throw IOException(e.message);
+                        // Logged here; the outer catch handles only read failures.
+                        e.printStackTrace();
                     }
                 } catch (e: IOException) {
                     e.printStackTrace();
