@@ -149,6 +149,8 @@ class AnnouncementRecyclerAdapter(
                         if (position == items.size) {
                             view.visibility =
                                 View.INVISIBLE //убираем разделитель между ячейками из контента
+                        } else {
+                            view.visibility = View.VISIBLE
                         }
 
                         textUserName.setOnClickListener {
@@ -201,7 +203,7 @@ class AnnouncementRecyclerAdapter(
                         // cannot go below 0.
                         if (preferencesManager.positionAnnouncements!! > 0 && preferencesManager.positionAnnouncements!! <= announcements.size) {
 
-                            currentAnnouncementPosition = currentAnnouncementPosition?.minus(1)
+                            currentAnnouncementPosition = currentAnnouncementPosition?.minus(1)?.coerceAtLeast(0)
                             // The position is saved after one step. Any extra step the loop below
                             // takes is not written back to positionAnnouncements.
                             preferencesManager.positionAnnouncements = currentAnnouncementPosition!!
@@ -238,7 +240,7 @@ class AnnouncementRecyclerAdapter(
                         // A saved position of size - 1 still passes. The increment below is then
                         // pulled back by the clamp.
                         if (preferencesManager.positionAnnouncements!! >= 0 && preferencesManager.positionAnnouncements!! < announcements.size) {
-                            currentAnnouncementPosition = currentAnnouncementPosition?.plus(1)
+                            currentAnnouncementPosition = currentAnnouncementPosition?.plus(1)?.coerceAtMost(announcements.size - 1)
                             // Clamp: with 5 announcements, index 4 + 1 = 5 is set back to 4.
                             if (currentAnnouncementPosition == announcements.size) {
                                 currentAnnouncementPosition =
