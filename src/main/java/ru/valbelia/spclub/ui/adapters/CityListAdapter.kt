@@ -148,6 +148,7 @@ class CityListAdapter(
             }
             holder.radioButton.isChecked = it[position].id != null
                     && it[position].id == chosenCityId
+            if (!holder.radioButton.isChecked) holder.mainLayout.setBackgroundColor(0x00000000)
 
 
             holder.cityCardView.setOnClickListener {
