@@ -195,10 +195,10 @@ class HintsRecyclerAdapter internal constructor(private var list: List<SearchHin
 
                 try {
                     // The stored colour has no leading '#', which parseColor needs; for example
-                    // "ff8800" becomes "#ff8800". A value that fails as a number is logged, and
+                    // "ff8800" becomes "#ff8800". A value that cannot be parsed is logged, and
                     // the title keeps whatever colour it already had.
                     viewHolder.title.setTextColor(Color.parseColor("#" + (item as UserHintItem).userСolour))
-                } catch (e: NumberFormatException) {
+                } catch (e: IllegalArgumentException) {
                     Log.e("", e.message.toString())
                 }
 
