@@ -398,7 +398,8 @@ class MainPageRecyclerAdapter(
         try {
             holder.loginTv?.setTextColor(Color.parseColor("#" + comment.user.userСolour))
         } catch (e: Exception) {
-            // An unparsable colour keeps the layout's colour.
+            // An unparsable colour falls back to the layout's colour.
+            holder.loginDefaultColors?.let { holder.loginTv?.setTextColor(it) }
         }
         holder.title?.text = comment.message
         holder.created?.text = TimeStampConverter.convertDate(comment.createAt)
@@ -673,6 +674,8 @@ class MainPageRecyclerAdapter(
         init {
             ButterKnife.bind(this, itemView)
         }
+
+        val loginDefaultColors = loginTv?.textColors
     }
 
     class PurchaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
