@@ -216,6 +216,7 @@ class NewsRecyclerAdapter(
                                 break
                          } else {
                              currentNewsPosition = currentNewsPosition?.plus(1)
+                             if (currentNewsPosition == news.size) break
                              currentNewsPosition = if(currentNewsPosition!! >= 0) {
                                  currentNewsPosition
                              } else {
