@@ -83,13 +83,13 @@ class PurchaseCommentsRecyclerAdapter(
             try {
                 val color = Color.parseColor("#" + comment.user?.userСolour)
                 userName.setTextColor(color)
-            } catch (e: NumberFormatException) {
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
 
             if (comment.message.isNotEmpty()) {
                 val data = "<style>img{display: inline; height: auto; max-width: 100%; border-radius: 10px}</style>${comment.message}"
-                text.loadData(data, "text/html", "UTF-8")
+                text.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
                 text.settings.defaultFixedFontSize = 16
                 text.setBackgroundColor(0x00000000)
                 date.text = TimeStampConverter.convertDate(comment.datestamp)
