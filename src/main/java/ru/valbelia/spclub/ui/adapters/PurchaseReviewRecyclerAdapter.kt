@@ -204,8 +204,8 @@ class PurchaseReviewRecyclerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @ColorRes
     private fun getColorByRate(rate: Float): Int = when {
-        rate in 0f..2.999f -> R.color.colorRed
-        rate in 3f..3.9999f -> R.color.colorOrange
+        rate >= 0f && rate < 3f -> R.color.colorRed
+        rate >= 3f && rate < 4f -> R.color.colorOrange
         else -> R.color.colorGreen
     }
 
