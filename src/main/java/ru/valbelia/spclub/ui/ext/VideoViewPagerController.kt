@@ -1,6 +1,7 @@
 package ru.valbelia.spclub.ui.ext
 
 import android.util.Log
+import androidx.core.view.doOnLayout
 import androidx.core.view.get
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -23,9 +24,9 @@ class VideoViewPagerController(
 
         lifecycle.addObserver(this)
 
-        // Runs the idle handling once, so the starting page can get the player without waiting for
-        // a scroll.
-        onPageScrollStateChanged(ViewPager2.SCROLL_STATE_IDLE)
+        // Runs the idle handling once the pager is laid out, so the starting page can get the player
+        // without waiting for a scroll.
+        viewPager.doOnLayout { onPageScrollStateChanged(ViewPager2.SCROLL_STATE_IDLE) }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
