@@ -200,7 +200,7 @@ class AnnouncementsFragment :
     }
 
     override fun showLoading(show: Boolean) {
-        if(show) progressBar.visibility = View.GONE
+        if(show) progressBar.visibility = View.VISIBLE
         else progressBar.visibility = View.GONE
     }
 
