@@ -667,7 +667,7 @@ class CatalogFragmentOld : BasePresenterFragment<CatalogPresenter, CatalogRouter
                 chipGroup.addView(chip)
                 if (chosenProperty != null && chosenProperty == param) chipGroup.check(chip.id)
             }
-            if (chosenProperty == null) {
+            if (chosenProperty == null || chipGroup.checkedChipId == View.NO_ID && element.values.isNotEmpty()) {
                 chipGroup.check(element.values[0].value.toInt() + (index + 1) * 10000)
             }
             linearLayout.addView(lotParam)
