@@ -130,6 +130,7 @@ class CategoryFragment : BasePresenterFragment<CategoryPresenter, CategoryRouter
 
     override fun showLoading(loading: Boolean, showProgress: Boolean) {
         recyclerView.setLoading(loading, showProgress)
+        if (!loading) swipeRefreshLayout.isRefreshing = false
     }
 
     companion object {
