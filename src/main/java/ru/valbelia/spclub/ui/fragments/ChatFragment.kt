@@ -425,7 +425,8 @@ private fun TriggerSocket(temp: String)
                         val userFin = chatMessageList.stream()
                             .filter { chatMessage -> chatMessage.myMessage == false }.findFirst().orElse(null)
                             ?.user
-                        (MActivity as MainActivityView).openUserProfile(userFin!!)
+                        if (userFin != null)
+                            (MActivity as MainActivityView).openUserProfile(userFin)
                         MActivity.hideActions()
                     }
 
