@@ -103,7 +103,7 @@ class ChatRecyclerAdapter(
             holder.title.visibility = View.GONE
         }
         holder.created.text = chatMessage.messageTimeRelative
-        val attachments: List<ru.valbelia.spclub.network.model.ChatAttachment>? = chatMessage.chat_attachment
+        val attachments: List<ru.valbelia.spclub.network.model.ChatAttachment>? = chatMessage.chat_attachment?.filter { it.typeName == "Изображение" }
         val images = if (chatMessage.chat_attachment != null)
             chatMessage.chat_attachment!!.filter { it.typeName == "Изображение" }
         else null
@@ -207,7 +207,7 @@ class ChatRecyclerAdapter(
                     it
                 )
             }
-            context.openSlideshowFragment(itemsList, itemsList[pos])
+            context.openSlideshowFragment(itemsList, itemsList[attacments.indexOf(url)])
         }
     }
 
@@ -281,9 +281,10 @@ class ChatRecyclerAdapter(
                                     // Only 200 counts as success. Any other code, including
                                     // another 2xx, shows a toast with that code.
                                     if (r.code() == 200) {
-                                        val fos = FileOutputStream(outFile)
-                                        //write the contents of response to previous opened file
-                                        IOUtils.write(r.body()!!.bytes(), fos)
+                                        FileOutputStream(outFile).use { fos ->
+                                            //write the contents of response to previous opened file
+                                            IOUtils.write(r.body()!!.bytes(), fos)
+                                        }
                                         openFile(outFile, type!!)
                                     } else {
                                         Toast.makeText(
@@ -293,9 +294,16 @@ class ChatRecyclerAdapter(
                                         ).show()
                                     }
                                 } catch (e: Exception) {
-                                    // Write and open errors are only logged. The label reset below
+                                    // Write and open errors are logged, the file is removed and a
+                                    // toast is shown. The label reset below
                                     // sits outside the try, so it runs either way.
                                     Log.e("file write", e.message.toString())
+                                    outFile.delete()
+                                    Toast.makeText(
+                                        context,
+                                        "Ошибка загрузки файла",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
                                 }
                                 v.text = chatAttachment.filename
                             }
