@@ -100,6 +100,7 @@ class ChooseCityFragment : BottomSheetDialogFragment(), CityListAdapter.OnItemSe
     lateinit var autoSearchJob: Job
     val gson = Gson()
     private val disposable = CompositeDisposable()
+    private var searchWatcher: TextWatcher? = null
 
     lateinit var layoutManager: LinearLayoutManager
 
@@ -162,8 +163,9 @@ class ChooseCityFragment : BottomSheetDialogFragment(), CityListAdapter.OnItemSe
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cached searches last only as long as this view.
+        // Cached searches and pending loads last only as long as this view.
         searchCash.clear()
+        disposable.clear()
     }
 
     /**
@@ -330,7 +332,8 @@ class ChooseCityFragment : BottomSheetDialogFragment(), CityListAdapter.OnItemSe
             }
             false
         })
-        editTextSearchCity.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { editTextSearchCity.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -348,9 +351,11 @@ class ChooseCityFragment : BottomSheetDialogFragment(), CityListAdapter.OnItemSe
                         // and not the text that started the job.
                         autoSearch(actualEditText!!.toString())
                     }
-                }
+                } else if (::autoSearchJob.isInitialized) autoSearchJob.cancel()
             }
-        })
+        }
+        searchWatcher = watcher
+        editTextSearchCity.addTextChangedListener(watcher)
 
     }
 
