@@ -18,6 +18,7 @@ import com.google.android.material.chip.ChipGroup
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -40,6 +41,7 @@ class DeliveryCityFragment :
     override val binding by viewBinding(FragmentDeliveryCityBinding::bind)
     lateinit var apiService: ApiService
     private val disposable = CompositeDisposable()
+    private var searchRequest: Disposable? = null
     private var accessToken: String? = null
 
     @BindView(R.id.edit_text_search)
@@ -154,6 +156,7 @@ class DeliveryCityFragment :
         chipGroup.visibility = View.GONE
         val searchText: String?
         searchText = if (searchCity.text.toString().isEmpty()) "" else searchCity.text.toString()
+        searchRequest?.let { disposable.remove(it) }
         disposable.add(
             apiService.userRegionAutocomplete(accessToken, searchText)
                 .subscribeOn(Schedulers.io())
@@ -194,7 +197,13 @@ class DeliveryCityFragment :
                     }
                 }
                 )
+                .also { searchRequest = it }
         )
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     companion object {
