@@ -563,9 +563,9 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
                     }
                 }
             }
-            // With no preselected property, each parameter starts on its first value, so every
+            // A parameter with no preselected value starts on its first value, so every
             // values list must be non-empty.
-            if (chosenProperty == null) {
+            if (chipGroup.checkedChipId == View.NO_ID) {
                 chipGroup.check(element.values[0].value.toInt() + (index + 1) * 10000)
             }
             linearLayout.addView(lotParam)
