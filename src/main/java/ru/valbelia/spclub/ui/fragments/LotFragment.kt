@@ -229,6 +229,9 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
     @BindView(R.id.add_to_cart_button)
     lateinit var addToCartButton: LinearLayout
     private var videoViewPagerController: VideoViewPagerController? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var orderCountWatcher: TextWatcher? = null
 
     lateinit var recyclerAdapter: CommentsRecyclerAdapter
     var currentLot: Lot? = null
@@ -323,7 +326,8 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
         videoViewPagerController =
             VideoViewPagerController(imagesViewPager, slidePagerAdapter!!, viewLifecycleOwner.lifecycle)
 
-        imagesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { imagesViewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 Log.d("TEST_ADAPTER", "onPageScrollStateChanged(state=$state)")
@@ -337,7 +341,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
                     slidePagerAdapter?.detachPlayer()
                 }
             }
-        })
+        }.also { imagesViewPager.registerOnPageChangeCallback(it) }
 
         imagesViewPager.adapter = slidePagerAdapter
         // The scroll callback never fires for the first page, so the first page gets its player
@@ -349,9 +353,10 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
         }, 500)
 
         // The tab configuration is left empty, so each page just gets a plain dot tab.
-        TabLayoutMediator(sliderDots, imagesViewPager
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(sliderDots, imagesViewPager
         ) { _, _ ->
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun priceSetup(lot: Lot) {
@@ -440,6 +445,8 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
     lateinit var deliverySum: TextView
 
     private fun goodsParamsSetup(lot: Lot) {
+        goodsParamsLV.removeAllViews()
+        selectedParams.clear()
         val params = lot.propertiesAsArrayId
         val sizeTable = lot.sizeTable
         val sizeAsset = lot.sizeAsset
@@ -696,7 +703,8 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
 
         addToCardLayout.visibility = View.VISIBLE
         orderCount.setText("1")
-        orderCount.addTextChangedListener(object : TextWatcher {
+        orderCountWatcher?.let { orderCount.removeTextChangedListener(it) }
+        orderCountWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Anything above 100 is rewritten to 100. The rewrite fires this watcher again,
                 // and it stops on that pass because 100 is not above 100. Empty or non-numeric
@@ -710,7 +718,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
-        })
+        }.also { orderCount.addTextChangedListener(it) }
         buttonMinus.setOnClickListener {
             // Keeps the count at 1 or more. Empty or non-numeric text counts as 1, so minus gives
             // 1.
@@ -757,7 +765,7 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
             }
 
             map["lot_id"] = RequestBody.create("text/plain".toMediaTypeOrNull(), lot.lotId.toString())
-            map["count"] = RequestBody.create("text/plain".toMediaTypeOrNull(), orderCount.text.toString())
+            map["count"] = RequestBody.create("text/plain".toMediaTypeOrNull(), (orderCount.text.toString().toIntOrNull() ?: 1).coerceAtLeast(1).toString())
             lotPresenter.ordersCreate(map)
         }
     }
@@ -788,7 +796,13 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
 
     override fun setLotsLike(responseString: String) {
         val ok = responseString != "null"
-        val goodsLike = Gson().fromJson(responseString, GoodsLike::class.java)
+        val goodsLike = try {
+            Gson().fromJson(responseString, GoodsLike::class.java)
+        } catch (e: JsonSyntaxException) {
+            sendGoodsLike = false
+            showToast("Ошибка")
+            return
+        }
 
         Log.d(TAG, ok.toString())
         sendGoodsLike = false
