@@ -49,8 +49,10 @@ import java.lang.reflect.Field
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -264,9 +266,10 @@ class MainPageFragment :
         sharedPreferences: SharedPreferences
     ): City? {
         return try {
-            val city =
+            val city = withContext(Dispatchers.IO) {
                 apiService.userRegionByLocation(foundCityName).subscribeOn(Schedulers.io())
                     .blockingGet()
+            }
             val gson = Gson()
             val currentUserJson = gson.toJson(city, City::class.java)
             sharedPreferences.edit().putString("city", currentUserJson).apply()
@@ -287,9 +290,10 @@ class MainPageFragment :
             val latitude = location.latitude.toString()
             val longitude = location.longitude.toString()
             try {
-                val city =
+                val city = withContext(Dispatchers.IO) {
                     apiService.userRegionByLocation(latitude, longitude).subscribeOn(Schedulers.io())
                         .blockingGet()
+                }
                 toolbar2.findViewById<TextView>(R.id.toolbar_city_text).text = city.label
                 startCityInformationFragment(city)
             } catch (c: Throwable) {
@@ -310,8 +314,9 @@ class MainPageFragment :
         val isCityInfoRequests = sharedPreferences.getBoolean("isCityInfoRequests", false)
         if (!isCityInfoRequests) {
             try {
-                val city = apiService.userRegionByLocation().subscribeOn(Schedulers.io())
-                    .blockingGet()
+                val city = withContext(Dispatchers.IO) {
+                    apiService.userRegionByLocation().subscribeOn(Schedulers.io()).blockingGet()
+                }
                 toolbar2.findViewById<TextView>(R.id.toolbar_city_text).text = city.label
                 startCityInformationFragment(city)
             } catch (e: Exception) {
@@ -403,8 +408,10 @@ class MainPageFragment :
     internal suspend fun sendCityInfo(city: City) {
         if (accessToken != null) {
             try {
-                apiService.userSetRegion(accessToken, city.id).subscribeOn(Schedulers.io())
-                    .blockingGet()
+                withContext(Dispatchers.IO) {
+                    apiService.userSetRegion(accessToken, city.id).subscribeOn(Schedulers.io())
+                        .blockingGet()
+                }
                 val sharedPreferences =
                     requireContext().getSharedPreferences("city_preferences", Context.MODE_PRIVATE)
                 sharedPreferences.edit().putBoolean("setRegion", true).apply()
@@ -870,17 +877,16 @@ class MainPageFragment :
                 chipGroup.addView(chip)
 
                 // chosenProperty is compared by equality against every value of every group. A
-                // group with no equal value is left with nothing checked, and its checkedChipId is
-                // then View.NO_ID.
+                // group with no equal value falls back to its first value below.
                 if (chosenProperty != null) {
                     if (chosenProperty == values[j]) {
                         chipGroup.check(chip.id)
                     }
                 }
             }
-            // With no chosen property, each group starts on its first value. A property with an
-            // empty values list throws IndexOutOfBoundsException here.
-            if (chosenProperty == null) {
+            // A group with nothing checked starts on its first value. With no chosen property, a
+            // property with an empty values list throws IndexOutOfBoundsException here.
+            if (chosenProperty == null || chipGroup.checkedChipId == View.NO_ID && values.isNotEmpty()) {
                 chipGroup.check(
                     values[0].value + 10000 * (property.index + 1)
                 )
