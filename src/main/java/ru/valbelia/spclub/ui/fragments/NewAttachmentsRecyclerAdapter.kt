@@ -46,6 +46,9 @@ class NewAttachmentsRecyclerAdapter : RecyclerView.Adapter<NewAttachmentsRecycle
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        } else {
+            Picasso.get().cancelRequest(viewHolder.thumbnail)
+            viewHolder.thumbnail.setImageDrawable(null)
         }
 
         viewHolder.deleteBtn.setOnClickListener {
