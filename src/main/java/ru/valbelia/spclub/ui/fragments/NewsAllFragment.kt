@@ -169,7 +169,7 @@ class NewsAllFragment : BasePresenterFragment<NewsAllPresenter, NewsRouter, News
 
     override fun showLoading(show: Boolean) {
         if (show) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.GONE);
         }
