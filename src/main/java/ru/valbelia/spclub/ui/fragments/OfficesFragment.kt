@@ -1,5 +1,6 @@
 package ru.valbelia.spclub.ui.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -186,14 +187,16 @@ class OfficesFragment : BasePresenterFragment<OfficesPresenter, OfficesRouter, O
         }
       }
     }
-    // minOf and maxOf throw on an empty list, so this needs at least one office. The box is padded
+    // minOf and maxOf throw on an empty list, so the camera moves only when there is at least one office. The box is padded
     // by 0.1° of latitude on the south side and 0.05° elsewhere. For offices spanning 55.70–55.80
     // and 37.50–37.60 it becomes 55.60–55.85 and 37.45–37.65.
-    val southWest = Point(point.minOf { it.latitude } - .1, point.minOf { it.longitude } - .05)
-    val northEast = Point(point.maxOf { it.latitude } + .05, point.maxOf { it.longitude } + .05)
+    if (point.isNotEmpty()) {
+      val southWest = Point(point.minOf { it.latitude } - .1, point.minOf { it.longitude } - .05)
+      val northEast = Point(point.maxOf { it.latitude } + .05, point.maxOf { it.longitude } + .05)
 
-    val boundingBox = BoundingBox(southWest, northEast)
-    mapView.map.move(mapView.map.cameraPosition(Geometry.fromBoundingBox(boundingBox)))
+      val boundingBox = BoundingBox(southWest, northEast)
+      mapView.map.move(mapView.map.cameraPosition(Geometry.fromBoundingBox(boundingBox)))
+    }
     // Placemarks are grouped only after they are all added, using a 50-pixel cluster radius. At
     // zoom 15 and above they are never clustered.
     clusterCollection.clusterPlacemarks(50.0, 15)
@@ -374,7 +377,8 @@ class OfficesFragment : BasePresenterFragment<OfficesPresenter, OfficesRouter, O
 
       try {
         startActivity(callIntent)
-      } catch (ex: SecurityException) {
+      } catch (ex: RuntimeException) {
+        if (ex !is SecurityException && ex !is ActivityNotFoundException) throw ex
         val clipboard = parentActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clipboard gets the whole field text, while the snackbar names only the first number.
         val clip = ClipData.newPlainText("", textPhone.text.toString())
