@@ -35,6 +35,23 @@ class OfficesRecyclerAdapter : RecyclerView.Adapter<OfficesRecyclerAdapter.Offic
     var isGlobalContext: Boolean? = null
     var currentOrderLite: OrderLite? = null
     private val cityId: Int
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                compositeDisposable.clear()
+            }
+        })
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        compositeDisposable.clear()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
 
     @NonNull
     override fun onCreateViewHolder(@NonNull viewGroup: ViewGroup, viewType: Int): OfficeViewHolder {
@@ -44,10 +61,9 @@ class OfficesRecyclerAdapter : RecyclerView.Adapter<OfficesRecyclerAdapter.Offic
 
     override fun onBindViewHolder(@NonNull cityViewHolder: OfficeViewHolder, position: Int) {
         val officces = couriersList[position]
-        // Each bind builds its own service, disposable container and key. Only this row's click
-        // listener uses them.
+        // Each bind builds its own service and key. Only this row's click listener uses them;
+        // subscriptions go into the adapter's shared disposable container.
         val apiService = ApiClient.getClient(parentActivity.applicationContext).create(ApiService::class.java)
-        val compositeDisposable = CompositeDisposable()
         val uid = PrefUtils.getApiKey(parentActivity.applicationContext)
         run {
             // skladOfficeType must be non-null, or binding the row throws.
