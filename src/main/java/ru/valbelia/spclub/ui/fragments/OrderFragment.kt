@@ -336,10 +336,10 @@ class OrderFragment : BasePresenterFragment<OrderPresenter, OrderRouter, OrderVi
             builder.dismiss()
         }
 
-        // Empty text always disables Save; non-empty text enables it only if the box is already
+        // Blank text always disables Save; non-blank text enables it only if the box is already
         // checked.
         dialogBinding.editTextAccept.doAfterTextChanged {
-            val isNotEmpty = !it.isNullOrEmpty()
+            val isNotEmpty = !it.isNullOrBlank()
             if (isNotEmpty) {
                 dialogBinding.buttonSave.isEnabled = dialogBinding.checkBoxAccept.isChecked
                 dialogBinding.editTextAccept.setBackgroundResource(R.drawable.edittext_outlined_purple)
@@ -361,8 +361,6 @@ class OrderFragment : BasePresenterFragment<OrderPresenter, OrderRouter, OrderVi
         if (requestCode == 10) {
             Log.d(TAG, resultCode.toString())
             orderPresenter.loadCardData(true)
-        } else {
-            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 }
