@@ -63,6 +63,11 @@ class PostFragment : BaseFragment(R.layout.fragment_post) {
 
     override fun showErrorNetwork(e: Throwable) {
     }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
     override fun init(context: Context, savedInstanceState: Bundle?) {
         setToolbarStrTitle(getString(R.string.title_post),true)
         parentActivity = activity as MainActivity
