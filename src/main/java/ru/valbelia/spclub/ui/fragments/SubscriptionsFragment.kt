@@ -102,9 +102,9 @@ class SubscriptionsFragment :
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                // findLastVisibleItemPosition returns -1 when no row is visible, so an empty list
-                // (size - 1 == -1) also requests a page unless isEnd or loading is set.
-                if (layoutManager.findLastVisibleItemPosition() == subscriptionsList.size - 1 &&
+                // The header row sits at position 0, so the last item is at position size; an empty
+                // list showing only the header also requests a page unless isEnd or loading is set.
+                if (layoutManager.findLastVisibleItemPosition() == subscriptionsList.size &&
                     !subscriptionsPresenter.isEnd() && !this@SubscriptionsFragment.recyclerView.loading ) {
                     subscriptionsPresenter.getSubscriptions(subscriptionsPresenter.viewType, subscriptionsPresenter.searchText)
                 }
