@@ -35,7 +35,6 @@ import ru.valbelia.spclub.ui.base.BasePresenterFragment
 import ru.valbelia.spclub.ui.viewbinding.viewBinding
 import ru.valbelia.spclub.utils.ActionItem
 import ru.valbelia.spclub.utils.getKFormattedString
-import ru.valbelia.spclub.utils.ktl_util.getOrMinusOne
 
 /**
  * Profile screen for one user: reads the id from arguments, asks the presenter for the data and
@@ -134,10 +133,10 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 
 		binding.userName.text = userWithData.username
 		try {
-			// The colour value is stored without '#'. If parsing throws NumberFormatException, the
+			// The colour value is stored without '#'. If parsing throws IllegalArgumentException, the
 			// name keeps its layout colour.
 			binding.userName.setTextColor(Color.parseColor("#${userWithData.userСolour}"))
-		} catch (e: NumberFormatException) {
+		} catch (e: IllegalArgumentException) {
 			e.printStackTrace()
 		}
 
@@ -250,9 +249,8 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 
 	private fun configMessageBtn() {
 		binding.sendMessageBtn.setOnClickListener {
-			// A tap before the profile has loaded passes the getOrMinusOne fallback instead of a
-			// real id.
-			MActivity.loadAndShowChat(userWithData?.userId.getOrMinusOne())
+			// A tap before the profile has loaded passes the id from arguments.
+			MActivity.loadAndShowChat(userWithData?.userId ?: userId)
 		}
 	}
 
