@@ -61,11 +61,12 @@ class AnnounceListFragment: Fragment(R.layout.fragment_announce_list) {
         super.onResume()
         // Runs on every resume, including the return from AnnouncementFiltersFragment, so filter
         // choices kept in the adapter are passed back to the view model.
-        viewModel.onResultFiltersFragment(adapter.filtersList)
+        if (adapter.filtersList.isNotEmpty())
+            viewModel.onResultFiltersFragment(adapter.filtersList)
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 // requireContext and getString throw IllegalStateException when the fragment is
                 // detached; such an emission is logged and skipped.
