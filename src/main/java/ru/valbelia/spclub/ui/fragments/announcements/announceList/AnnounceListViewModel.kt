@@ -118,7 +118,7 @@ class AnnounceListViewModel(
         stateFlow.value = state.value.copy(
             isLoading = false,
             loadingSuccess = true,
-            announcements = activeAnnounce,
+            announcements = ArrayList(activeAnnounce),
             previousId = behind?.previous?.id,
             nextId = behind?.next?.id
         )
