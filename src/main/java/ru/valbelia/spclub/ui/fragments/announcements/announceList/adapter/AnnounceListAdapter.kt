@@ -238,6 +238,7 @@ class AnnounceListAdapter: RecyclerView.Adapter<AnnounceListAdapter.AnnounceList
      */
     private fun handleByType(current: AnnounceListViewModel.State.Announce, holder: AnnounceListViewHolder, pricelaneId: Int) {
         var rootImage: Drawable? = null
+        holder.root.setOnClickListener(null)
         when (current.type) {
             "purchase" -> {
                 if (current.target.purchaseId != null) {
