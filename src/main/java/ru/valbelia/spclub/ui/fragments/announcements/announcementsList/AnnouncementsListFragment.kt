@@ -52,7 +52,7 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts when it
             // returns there.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -84,8 +84,8 @@ class AnnouncementsListFragment: Fragment(R.layout.fragment_announcements_list){
         }
 
         when{
-            // The adapter progress item is hidden while any tag is active.
-            viewModel.activeTags != "" -> {
+            // The adapter progress item is hidden while any tag is active or while searching.
+            viewModel.activeTags != "" || isSearching -> {
                 adapter.hideProgress(true)
             }
             else -> {
