@@ -9,6 +9,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +26,7 @@ class AnnouncementsListViewModel: ViewModel() {
     var token: String = ""
     var activeTags: String = ""
     private var lastPage: Int = 1
+    private var loadJob: Job? = null
 
     val model = AnnouncementsListModel()
     private lateinit var autoSearch: AnnouncementsAutoSearchAdapter
@@ -52,15 +55,22 @@ class AnnouncementsListViewModel: ViewModel() {
      * @param tags строка тегов.
      */
     private fun loadAnnouncements(tags: String = "", page: Int = 1, isMore: Boolean = false) {
-        viewModelScope.launch {
+        if (!isMore) {
+            lastPage = page
+            loadJob?.cancel()
+        }
+        val job = viewModelScope.launch {
             val response = model.getAnnouncementsList(token, page, request = "", tags = tags)
+            ensureActive()
             if (response != null) {
                 updateAnnouncementState(response, isMore)
             } else {
-                // A failed request keeps the previous announcements and only clears loading.
-                stateFlow.value = state.value.copy(isLoading = false, loadingSuccess = false)
+                // A failed request keeps the previous announcements and only clears the loading flags.
+                if (isMore && lastPage == page) lastPage--
+                stateFlow.value = state.value.copy(isLoading = false, loadingSuccess = false, isLoadingMore = false)
             }
         }
+        if (!isMore) loadJob = job
     }
 
     /**
