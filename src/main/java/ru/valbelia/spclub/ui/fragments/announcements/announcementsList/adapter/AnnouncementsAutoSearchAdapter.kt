@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.valbelia.spclub.network.model.AnnouncementV2
 import ru.valbelia.spclub.ui.fragments.announcements.announcementsList.AnnouncementsListModel
 
@@ -16,6 +18,7 @@ class AnnouncementsAutoSearchAdapter( // Адаптер автопоиска о�
 {
     private val searchCash = LinkedHashMap<String, ArrayList<AnnouncementV2>> ()
     private var autoSearchJob: Job? = null
+    private val loadMutex = Mutex()
     var resultCallback: ((ArrayList<AnnouncementV2>?, isMore: Boolean) -> Unit)? = null
     private var lastRequest = ""
     private var lastTags = ""
@@ -30,23 +33,30 @@ class AnnouncementsAutoSearchAdapter( // Адаптер автопоиска о�
         autoSearchJob?.cancel()
         autoSearchJob = CoroutineScope(Dispatchers.IO).async {
             delay(delay)
-            lastPage = 1
-            loadAnnouncements(request, tags, false)
+            loadMutex.withLock {
+                lastPage = 1
+                loadAnnouncements(request, tags, false)
+            }
         }
     }
     fun loadMore() {
         // Page is advanced before loading and reuses the last request and tags.
-        ++lastPage
-        CoroutineScope(Dispatchers.IO).async { loadAnnouncements(lastRequest, lastTags, true) }
+        CoroutineScope(Dispatchers.IO).async {
+            loadMutex.withLock {
+                ++lastPage
+                loadAnnouncements(lastRequest, lastTags, true)
+            }
+        }
     }
     private suspend fun loadAnnouncements(request: String, tags: String, isMore: Boolean = false) {
         lastRequest = request
         lastTags = tags
+        val cacheKey = lastRequest + "\n" + lastTags
         var isFinded = false
-        // Cache is checked only for a first page and is keyed by request text alone, not tags.
+        // Cache is checked only for a first page and is keyed by request text and tags.
         if (!isMore) {
             for ((k, v) in searchCash) {
-                if (k == lastRequest) {
+                if (k == cacheKey) {
                     resultCallback?.invoke(v, isMore)
                     isFinded = true
                 }
@@ -64,7 +74,8 @@ class AnnouncementsAutoSearchAdapter( // Адаптер автопоиска о�
                     list.add(k)
                 searchCash.remove(list[0])
             }
-            searchCash[lastRequest] = result
+            if (!isMore)
+                searchCash[cacheKey] = result
             resultCallback?.invoke(result, isMore)
         } else
             resultCallback?.invoke(null, false)
