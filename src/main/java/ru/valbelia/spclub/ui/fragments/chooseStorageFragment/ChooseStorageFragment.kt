@@ -90,6 +90,7 @@ class ChooseStorageFragment : Fragment() {
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager2
     private lateinit var tabProgress: ProgressBar
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     internal lateinit var baseStorageButton: ConstraintLayout
     private lateinit var baseStorageText: TextView
@@ -240,6 +241,7 @@ class ChooseStorageFragment : Fragment() {
             return
         }
 
+        historyStorageLayout.removeAllViews()
         for (storage in historyDeliverOffices) {
 
             val storageView =
@@ -596,6 +598,8 @@ class ChooseStorageFragment : Fragment() {
     }
 
     private fun showTabs(storage: StorageInfo?) {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         // The timetable tab exists only when worktime is present. Otherwise the pager holds the
         // info page alone and the tab strip is hidden.
         if (storage?.worktime != null) {
@@ -619,6 +623,7 @@ class ChooseStorageFragment : Fragment() {
                 }
             }
             tabLayoutMediator.attach()
+            this.tabLayoutMediator = tabLayoutMediator
             tabLayout.visibility = View.VISIBLE
         } else {
             viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
