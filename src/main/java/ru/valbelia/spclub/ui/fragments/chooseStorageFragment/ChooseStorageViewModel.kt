@@ -35,7 +35,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.network.ApiClient
@@ -164,8 +166,12 @@ class ChooseStorageViewModel {
                     }
                 }
                 typeImageUrlMap.forEach {
-                    val bitmap = Picasso.get().load(it.value).get()
-                    hashMap[it.key] = bitmap
+                    try {
+                        val bitmap = Picasso.get().load(it.value).get()
+                        hashMap[it.key] = bitmap
+                    } catch (e: Exception) {
+                        Log.e("Icons", "Fail", e)
+                    }
                 }
 
             }
@@ -235,6 +241,7 @@ class ChooseStorageViewModel {
         // on as null and is not cached.
         val storages = model.loadStorages(api,request, baseCityId)
         val city = model.getCityAutocomplete(api, request)
+        coroutineContext.ensureActive()
         var icons = HashMap<Int, Bitmap>()
 
         storages?.let {
