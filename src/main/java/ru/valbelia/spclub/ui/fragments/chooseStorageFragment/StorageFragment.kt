@@ -43,6 +43,7 @@ class StorageFragment : Fragment() {
 
     private lateinit var infoFragment: StorageInformationFragment
     private lateinit var timetableFragment: StorageTimetableFragment
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,31 +124,32 @@ class StorageFragment : Fragment() {
     private fun showTabs(info: StorageInfo?) {
         // Show two pages only when worktime is present. Otherwise show just the description page
         // and hide the tab strip.
+        tabMediator?.detach()
         if (info?.worktime != null) {
-            viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+            viewPager.adapter = object : FragmentStateAdapter(this@StorageFragment) {
                 override fun getItemCount(): Int = 2
 
                 override fun createFragment(position: Int): Fragment = when (position) {
-                    0 -> infoFragment
-                    1 -> timetableFragment
+                    0 -> StorageInformationFragment().also { infoFragment = it; it.getStorageInfo = { storageInfo } }
+                    1 -> StorageTimetableFragment().also { timetableFragment = it; it.getTimeTable = { storageInfo?.worktime } }
                     else -> throw IllegalArgumentException("Invalid position: $position")
                 }
             }
             // Tab titles follow page positions: 0 is the description, 1 is the work hours.
-            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 when (position) {
                     0 -> tab.text = "Описание"
                     1 -> tab.text = "Режим работы"
                 }
-            }.attach()
+            }.also { it.attach() }
 
             tabLayout.visibility = (View.VISIBLE)
         } else {
-            viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+            viewPager.adapter = object : FragmentStateAdapter(this@StorageFragment) {
                 override fun getItemCount(): Int = 1
 
                 override fun createFragment(position: Int): Fragment = when (position) {
-                    0 -> infoFragment
+                    0 -> StorageInformationFragment().also { infoFragment = it; it.getStorageInfo = { storageInfo } }
                     else -> throw IllegalArgumentException("Invalid position: $position")
                 }
             }
