@@ -52,6 +52,8 @@ class StorageSearchFragment : Fragment() {
 
     private var baseCity: City? = null
 
+    private var regionLoadStarted = false
+
     private lateinit var fragmentView: View
     private lateinit var backButton: ImageView
     private lateinit var searchButton: ImageView
@@ -110,8 +112,10 @@ class StorageSearchFragment : Fragment() {
         // resets visibility, then shows whichever list has data.
         viewModel.storageListCallback = { itStorageList, itStorageImages, itCityList ->
             requireActivity().runOnUiThread{
-                recyclerView.visibility = View.VISIBLE
-                cityRecycler.visibility = View.VISIBLE
+                val afterRegionLoad = regionLoadStarted
+                regionLoadStarted = false
+                recyclerView.visibility = View.GONE
+                cityRecycler.visibility = View.GONE
                 progressBar.visibility = View.GONE
                 nothingSearch.visibility = View.GONE
                 if (itStorageList != null) {
@@ -120,6 +124,7 @@ class StorageSearchFragment : Fragment() {
                         // results.
                         if (recyclerView.adapter == null)
                             bindStoragesList()
+                        recyclerView.visibility = View.VISIBLE
                         storageAdapter.setStorageListAndImages(itStorageList, itStorageImages)
                     }
                     else {
@@ -128,17 +133,21 @@ class StorageSearchFragment : Fragment() {
                             if (cityRecycler.adapter == null)
                                 bindCityList()
                             cityAdapter.setCityList(itCityList)
+                            cityRecycler.visibility = View.VISIBLE
                         }
                         else {
                             // No storages and no cities: fall back to the whole region
                             cityRecycler.visibility = View.GONE
-                            // With neither storages nor cities, a region load starts. Its result
-                            // comes back through this same callback.
-                            lifecycleScope.launch {
-                                recyclerView.visibility = View.GONE
-                                nothingSearch.visibility = View.GONE
-                                progressBar.visibility = View.VISIBLE
-                                viewModel.loadStoragesByRegion(baseCity?.regionId, false)
+                            // With neither storages nor cities, a region load starts unless this
+                            // result came from one. Its result comes back through this same callback.
+                            if (!afterRegionLoad) {
+                                regionLoadStarted = true
+                                lifecycleScope.launch {
+                                    recyclerView.visibility = View.GONE
+                                    nothingSearch.visibility = View.GONE
+                                    progressBar.visibility = View.VISIBLE
+                                    viewModel.loadStoragesByRegion(baseCity?.regionId, false)
+                                }
                             }
                         }
                     }
