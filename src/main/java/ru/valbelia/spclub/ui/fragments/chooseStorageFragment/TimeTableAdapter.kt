@@ -33,6 +33,12 @@ class TimeTableAdapter: RecyclerView.Adapter<TimeTableAdapter.TimetableViewHolde
         val breakText: TextView = itemView.findViewById(R.id.break_timetable)
         val workTime: TextView = itemView.findViewById(R.id.work_time_timetable)
         val breakTime: TextView = itemView.findViewById(R.id.break_time_timetable)
+        val defaultBackground = rootEl.background?.constantState
+        val defaultDayColor = dayOfWeek.textColors
+        val defaultBreakTextColor = breakText.textColors
+        val defaultWorkColor = workTime.textColors
+        val defaultBreakTimeColor = breakTime.textColors
+        val defaultBreakLabel: CharSequence = breakText.text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimetableViewHolder {
@@ -88,6 +94,15 @@ class TimeTableAdapter: RecyclerView.Adapter<TimeTableAdapter.TimetableViewHolde
                 dayOfWeek = 1
             }
         }
+
+        holder.rootEl.background = holder.defaultBackground?.newDrawable()
+        holder.dayOfWeek.setTextColor(holder.defaultDayColor)
+        holder.breakText.setTextColor(holder.defaultBreakTextColor)
+        holder.workTime.setTextColor(holder.defaultWorkColor)
+        holder.breakTime.setTextColor(holder.defaultBreakTimeColor)
+        holder.breakText.text = holder.defaultBreakLabel
+        holder.workTime.text = ""
+        holder.breakTime.text = ""
 
         // On a day off, the work text is shown in breakText in place of hours, and the row gets a
         // tinted background. The first and last rows keep rounded corners.
