@@ -57,6 +57,8 @@ class StorageSearchAdapter : RecyclerView.Adapter<StorageSearchAdapter.StorageSe
 
 
         // A fridge value of true selects the fridge icon URL. A null type gives null data.
+        holder.iconType.setImageDrawable(null)
+        holder.iconType.tag = item
         val request = ImageRequest.Builder(context)
             .data(if(item.fridge == true) item.type?.imageMapFridgeUrl else item.type?.imageMapUrl)
                 .target(
@@ -65,7 +67,7 @@ class StorageSearchAdapter : RecyclerView.Adapter<StorageSearchAdapter.StorageSe
                 },
                 onSuccess = { result ->
                     Log.i("kct.team", "success")
-                    holder.iconType.setImageDrawable(result)
+                    if (holder.iconType.tag === item) holder.iconType.setImageDrawable(result)
                 },
                 onError = { result ->
 
@@ -73,7 +75,7 @@ class StorageSearchAdapter : RecyclerView.Adapter<StorageSearchAdapter.StorageSe
             )
             .build()
         // Loading runs asynchronously. The icon is set only in onSuccess, so a failed or
-        // still-loading request leaves the view's previous drawable.
+        // still-loading request leaves the view empty.
         Coil.imageLoader(context).enqueue(request)
 
 
