@@ -49,6 +49,7 @@ class StoragesMapAdapter : MapObjectTapListener {
     fun bindMarks(storages: ArrayList<PickupOffice>){
         mapView?.let { view ->
             view.map.mapObjects.clear()
+            objectsCash.clear()
             val orthodoxClusterList = ArrayList<PickupOffice>()
             typeNullObject = view.map.mapObjects.addClusterizedPlacemarkCollection(OwnClusterListener().also { listener ->
                 listener.storagesMapAdapter = this
@@ -169,13 +170,13 @@ class StoragesMapAdapter : MapObjectTapListener {
     }
 
     /**
-     * Bounds start at 0 and 100 instead of the first point. For (55.7, 37.6) and (59.9, 30.3) this
-     * returns BoundingBox(Point(59.9, 30.3), Point(55.7, 37.6)). For an empty list it returns (0,
-     * 100) to (100, 0).
+     * Latitude bounds start at 0 and 100 and longitude bounds at 0 and 180 instead of the first
+     * point. For (55.7, 37.6) and (59.9, 30.3) this returns BoundingBox(Point(55.7, 30.3),
+     * Point(59.9, 37.6)). For an empty list it returns (100, 180) to (0, 0).
      */
     fun getCityPosition(storages: ArrayList<PickupOffice>) : BoundingBox {
         var maxX = 0.0
-        var minY = 100.0
+        var minY = 180.0
 
         var minX = 100.0
         var maxY = 0.0
@@ -189,7 +190,7 @@ class StoragesMapAdapter : MapObjectTapListener {
             }
         }
 
-        return BoundingBox(Point(maxX,minY),Point(minX,maxY))
+        return BoundingBox(Point(minX,minY),Point(maxX,maxY))
     }
 
     override fun onMapObjectTap(mapObject: MapObject, point: Point): Boolean {
