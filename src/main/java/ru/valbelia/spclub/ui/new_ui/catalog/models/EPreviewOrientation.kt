@@ -6,11 +6,11 @@ enum class EPreviewOrientation(typeName: String) {
 
   companion object {
     /**
-     * Compares against the constant name such as "VERTICAL", case-sensitively; null or unknown
+     * Compares against the constant name such as "VERTICAL", case-insensitively; null or unknown
      * input returns null.
      */
     fun fromString(typeName: String?): EPreviewOrientation? {
-      return entries.find { it.name == typeName }
+      return entries.find { it.name.equals(typeName, ignoreCase = true) }
     }
   }
 }
