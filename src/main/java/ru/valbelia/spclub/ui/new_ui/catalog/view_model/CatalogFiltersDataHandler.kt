@@ -129,14 +129,15 @@ object CatalogFiltersDataHandler {
         }
 
         // A new min is taken only if it lies in the original range and is not above the typed max.
-        // A new max needs only to lie in the range. With range 100..5000, typing min "200" and max
-        // "150" keeps the old min and sets the max to 150.
+        // A new max must lie in the range and not be below the resulting min. With range 100..5000
+        // and min 100, typing min "200" and max "150" keeps the old min and sets the max to 150.
+        val priceMinFloat = if (data.priseRange.contains(minPrice) && minPrice <= maxPrice)
+            minPrice else data.priceMinFloat
         return data.copy(
             priceMinString = min,
-            priceMinFloat =  if (data.priseRange.contains(minPrice) && minPrice <= maxPrice)
-                minPrice else data.priceMinFloat,
+            priceMinFloat =  priceMinFloat,
             priceMaxString = max,
-            priceMaxFloat =  if (data.priseRange.contains(maxPrice))
+            priceMaxFloat =  if (data.priseRange.contains(maxPrice) && maxPrice >= (priceMinFloat ?: maxPrice))
                 maxPrice else data.priceMaxFloat,
         )
     }
@@ -422,10 +423,10 @@ object CatalogFiltersDataHandler {
 
         // Категория
 
-        data.categoryList.firstOrNull {
-            // Only the first selected category is sent, even when several are selected.
+        data.categoryList.filter {
+            // Every selected category is sent.
             it.isSelected
-        }?.let {
+        }.forEach {
             url.append("&inCategory[]=${it.id}")
         }
 
