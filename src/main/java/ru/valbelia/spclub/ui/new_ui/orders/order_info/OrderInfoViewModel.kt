@@ -133,8 +133,8 @@ class OrderInfoViewModel(
             // The arguments are compared right-to-left on the parsed dates, so the newest item
             // comes first. dataFormated has the same shape as inputDateFormat.
             items.sortWith { left, right ->
-                val r = inputDateFormat.parse(right.dataFormated ?: "")
-                val l = inputDateFormat.parse(left.dataFormated ?: "")
+                val r = runCatching { inputDateFormat.parse(right.dataFormated ?: "") }.getOrNull()
+                val l = runCatching { inputDateFormat.parse(left.dataFormated ?: "") }.getOrNull()
                 compareValues(r, l)
             }
         }
@@ -276,7 +276,7 @@ class OrderInfoViewModel(
                 )
                 .replace(
                     regex = Regex(
-                        pattern = "\\d+,\\d+\\s*р\\.\\s+-\\s+",
+                        pattern = "(?:\\d{1,3}[\\s\u00A0])*\\d+,\\d+\\s*р\\.\\s+-\\s+",
                     ),
                     replacement = ""
                 )
