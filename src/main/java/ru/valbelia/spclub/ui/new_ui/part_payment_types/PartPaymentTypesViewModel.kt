@@ -113,15 +113,15 @@ class PartPaymentTypesViewModel(
 
 
     /**
-     * Four dates, one per payment: today, then 7, 14 and 21 days later.
+     * Four dates, one per payment: today, then 14, 28 and 42 days later.
      */
     fun calculateDays(): ArrayList<String>{
         val daysList = ArrayList<String>()
 
         daysList.add("Сегодня")
-        daysList.add(getDateAfter(7))
         daysList.add(getDateAfter(14))
-        daysList.add(getDateAfter(21))
+        daysList.add(getDateAfter(28))
+        daysList.add(getDateAfter(42))
 
         return daysList
     }
