@@ -49,6 +49,18 @@ class PartPaymentTypesInfoFragment : Fragment {
 
   constructor() : super(R.layout.fragment_part_payment_types_info)
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState != null) {
+      type = savedInstanceState.getInt(KEY_TYPE, type)
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putInt(KEY_TYPE, type)
+  }
+
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.composeView.setContent {
@@ -60,5 +72,7 @@ class PartPaymentTypesInfoFragment : Fragment {
   companion object {
     // Payment type passed to the view model factory when the fragment is created
     var type: Int = -1
+
+    private const val KEY_TYPE = "part_payment_type"
   }
 }
