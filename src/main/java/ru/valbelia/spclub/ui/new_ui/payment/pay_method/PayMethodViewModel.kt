@@ -96,6 +96,8 @@ class PayMethodViewModel(
                 this.payList = payList
                 updatePaymentItems(payList)
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             // The error callback fires only when the request or the list update throws.
             Log.e(null, "getPaymentItems() failed", e)
