@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.io.IOException
+import kotlin.math.abs
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -141,6 +143,7 @@ class ProfileViewModel(
      * баллов", 2.0 gives "2.0 балла". The number itself is printed as the Double.
      */
     private fun Double?.handleBalance(): String? {
+        if (this != null && abs(this.toInt() % 100) in 11..14) return "${this} баллов"
         return when (this?.toInt().getToString().last()) {
             '1' -> "${this} балл"
             '2' -> "${this} балла"
@@ -162,6 +165,7 @@ class ProfileViewModel(
         if(this?.toInt() == 0) return null
         // Same last-digit rule as for the balance, but the integer is printed: 3.0 gives "Вас
         // ожидает 3 заказа".
+        if (this != null && this.toInt() % 100 in 11..14) return "Вас ожидает ${this.toInt()} заказов"
         return when (this?.toInt().getToString().last()) {
             '1' -> "Вас ожидает ${this?.toInt()} заказ"
             '2' -> "Вас ожидает ${this?.toInt()} заказа"
@@ -219,6 +223,7 @@ class ProfileViewModel(
                     barcodeCallback?.invoke(it, (state.value.profileName ?: ""))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 errorCallback.invoke()
             }
         } finally {
@@ -235,6 +240,8 @@ class ProfileViewModel(
                     // Runs only after the logout request returns without throwing.
                     onSuccess(prefManager())
                 } catch (e: HttpException) {
+                    errorCallback.invoke()
+                } catch (e: IOException) {
                     errorCallback.invoke()
                 }
             } finally {
