@@ -1,6 +1,7 @@
 package ru.valbelia.spclub.ui.viewbinding
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -32,8 +33,8 @@ class ActivityViewBindingDelegate<T : ViewBinding>(
 
     override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): T {
         return binding ?: run {
-            // Binds against the content frame, so read only after setContentView has filled it.
-            binder(thisRef.findViewById(android.R.id.content)).also { binding = it }
+            // Binds against the layout root inside the content frame, so read only after setContentView has filled it.
+            binder(thisRef.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).also { binding = it }
         }
     }
 }
