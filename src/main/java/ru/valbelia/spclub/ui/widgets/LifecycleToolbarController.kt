@@ -142,7 +142,12 @@ class LifecycleToolbarController: ToolbarController {
         this.menuProvider?.let {
             toolbar?.removeMenuProvider(it)
         }
-        toolbar?.addMenuProvider(menuProvider)
+        val owner = lifecycle
+        if (owner != null) {
+            toolbar?.addMenuProvider(menuProvider, owner)
+        } else {
+            toolbar?.addMenuProvider(menuProvider)
+        }
         this.menuProvider = menuProvider
     }
 
