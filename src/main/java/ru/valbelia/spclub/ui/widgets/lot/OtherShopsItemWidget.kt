@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import ru.valbelia.spclub.databinding.WidgetOtherShopsItemBinding
@@ -16,6 +17,8 @@ import ru.valbelia.spclub.utils.toDip
 class OtherShopsItemWidget : FrameLayout {
 
     private val binding = viewBindingImmediate(WidgetOtherShopsItemBinding::inflate, attachToParent = true)
+
+    private var logoRequest: Disposable? = null
 
     constructor(context: Context) : super(context)
 
@@ -33,6 +36,8 @@ class OtherShopsItemWidget : FrameLayout {
      */
     fun bind(price: Double, priceComparison: PriceComparison, allowMiniIcon: Boolean, allowLogo: Boolean) = binding.run {
         priceView.bind(price, priceComparison, allowMiniIcon)
+        logoRequest?.dispose()
+        logoRequest = null
         if (priceComparison.imageLg == null) { //simple text
             shopView.text = priceComparison.shopLabel
             // Removes any logo left from an earlier bind so only the label shows.
@@ -72,7 +77,7 @@ class OtherShopsItemWidget : FrameLayout {
                     .build()
                 // The load is asynchronous, so onSuccess sets the drawable later, after bind has
                 // returned.
-                Coil.imageLoader(context).enqueue(req)
+                logoRequest = Coil.imageLoader(context).enqueue(req)
             }
         }
     }
