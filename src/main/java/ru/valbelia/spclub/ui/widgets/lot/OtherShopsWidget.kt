@@ -94,7 +94,7 @@ class OtherShopsWidget : FrameLayout {
             addTarget(R.id.footer_view)
         }
         // Must run before the height change so the change is animated.
-        TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
+        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, transition)
         footerView.updateLayoutParams {
             // A height of 0 hides the footer without removing it from layout.
             height = if (expanded) ViewGroup.LayoutParams.WRAP_CONTENT else 0
