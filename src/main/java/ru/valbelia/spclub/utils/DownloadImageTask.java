@@ -48,9 +48,13 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         if (!ifmOdifyed) {
             try {
                 InputStream in = new URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                try {
+                    mIcon11 = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
-                Log.e("DownloadImageTask", e.getMessage());
+                Log.e("DownloadImageTask", String.valueOf(e.getMessage()));
                 e.printStackTrace();
 
             }
