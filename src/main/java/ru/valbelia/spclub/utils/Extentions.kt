@@ -83,10 +83,10 @@ fun Long.getTimeFromSeconds(): String{
  */
 fun Int?.getKFormattedString(): String {
     return if (this != null){
-        if (this < 999){
+        if (this < 1000){
             this.toString()
         }
-        else if (this < 1999)
+        else if (this < 2000)
             String.format("%1.1f",this/1000.0f) + "K"
         else (this/1000).toString()+"K"
 
