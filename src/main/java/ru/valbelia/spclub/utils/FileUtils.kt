@@ -188,7 +188,9 @@ object FileUtils {
      * Copies what the Uri points to into the cache directory, under its display name.
      */
     private fun copyToCache(context: Context, uri: Uri): String? {
-        val name = queryDisplayName(context, uri) ?: "attachment_${System.currentTimeMillis()}"
+        val name = queryDisplayName(context, uri)?.let { File(it).name }
+            ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: "attachment_${System.currentTimeMillis()}"
         val target = File(context.cacheDir, name)
         return try {
             val input = context.contentResolver.openInputStream(uri) ?: return null
