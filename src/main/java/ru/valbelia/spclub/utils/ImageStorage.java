@@ -35,8 +35,9 @@ public class ImageStorage {
         File file = new File(folder.getAbsoluteFile(), filename + ".jpg");
         // An existing file is left untouched and null is returned, the same as on failure.
         if(!file.exists()) {
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 // Quality 90 JPEG; any transparency in the bitmap is lost.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
@@ -45,6 +46,10 @@ public class ImageStorage {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (out != null) {
+                    try { out.close(); } catch (Exception ignored) { }
+                }
+                file.delete();
             }
         }
         return stored;
