@@ -35,7 +35,7 @@ class PortraitTransformation : Transformation {
     }
 
     override fun key(): String {
-        // Constant key, so every instance shares one cache entry per image.
-        return "transformation desiredWidth"
+        // Constant key specific to the portrait crop, so instances share one cache entry per image.
+        return "portrait transformation 3:4"
     }
 }
