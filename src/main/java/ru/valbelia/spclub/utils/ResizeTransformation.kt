@@ -26,5 +26,5 @@ class ResizeTransformation(
         return result
     }
 
-    override fun key() = "transformation desiredWidth"
+    override fun key() = "ResizeTransformation ${holderWidth}x$holderHeight"
 }
