@@ -33,13 +33,13 @@ class RoundedTransformation(private val margin: Int) : Transformation {
         paint2.isAntiAlias = true
         paint2.strokeWidth = 2f
         canvas.drawCircle(
-            (source.width - margin) / 2.0f,
-            (source.height - margin) / 2.0f,
+            x,
+            y,
             radius,
             paint2
         )
         return output
     }
 
-    override fun key() = "rounded"
+    override fun key() = "rounded(margin=$margin)"
 }
