@@ -27,6 +27,6 @@ class SquareTransformation(private val size: Int) : Transformation {
         return result
     }
 
-    override fun key() = "transformation desiredWidth"
+    override fun key() = "square transformation $size"
 
 }
