@@ -72,6 +72,7 @@ class CommentMessAttachAdapter(
         val title = convertView!!.findViewById<TextView>(R.id.title_tv)
         // Label is the type name plus the 1-based position, e.g. "Документ 2".
         title.text = data[position].typeName + " " + (position + 1)
+        title.tag = position
         val icon = convertView.findViewById<ImageView>(R.id.icon)
         val imageView = convertView.findViewById<ImageView>(R.id.image)
         val otherLayout = convertView.findViewById<LinearLayout>(R.id.attach_other_layout)
@@ -165,8 +166,17 @@ class CommentMessAttachAdapter(
                     // Downloads is opened instead of fetching the URL.
                     if (file.exists()) {
                         Log.d("File", "exist " + file.path)
-                        // A null MIME type throws here, before any viewer is started.
-                        openFile(file, mimeType!!)
+                        // A null MIME type or a missing viewer shows the error toast.
+                        try {
+                            openFile(file, mimeType!!)
+                        } catch (e: Exception) {
+                            Log.e("file open", e.message.toString())
+                            Toast.makeText(
+                                context,
+                                context.getString(R.string.error_loading_file),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     } else {
                         title.text = "Загрузка..."
                         val call = apiService.downloadFile(url)
@@ -176,6 +186,7 @@ class CommentMessAttachAdapter(
                                 call: Call<ResponseBody?>,
                                 response: Response<ResponseBody?>
                             ) {
+                                var written = false
                                 try {
                                     // Only 200 counts as success. Any other code, including other
                                     // 2xx codes, shows the error text with the code appended.
@@ -185,6 +196,7 @@ class CommentMessAttachAdapter(
                                         FileOutputStream(file).use { output ->
                                             IOUtils.write(response.body()!!.bytes(), output)
                                         }
+                                        written = true
                                         openFile(file, mimeType!!)
                                     } else {
                                         Toast.makeText(
@@ -194,17 +206,23 @@ class CommentMessAttachAdapter(
                                         ).show()
                                     }
                                 } catch (e: Exception) {
-                                    // Write or open errors are only logged, so the user sees no
-                                    // toast.
+                                    // Write or open errors are logged and shown; an incomplete
+                                    // file is removed.
                                     Log.e("file write", e.message.toString())
+                                    if (!written) file.delete()
+                                    Toast.makeText(
+                                        context,
+                                        context.getString(R.string.error_loading_file),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
                                 }
                                 // Restores the label that was replaced by "Загрузка..." before the
                                 // request. onFailure does the same.
-                                title.text = data[position].typeName + " " + (position + 1)
+                                if (title.tag == position) title.text = data[position].typeName + " " + (position + 1)
                             }
 
                             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                                title.text = data[position].typeName + " " + (position + 1)
+                                if (title.tag == position) title.text = data[position].typeName + " " + (position + 1)
                                 Toast.makeText(
                                     context,
                                     context.getString(R.string.error_loading_file),
