@@ -74,9 +74,15 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
 	override fun onResume() {
 		super.onResume()
 
-		// Comments reload on every resume, for example after returning from the new-comment
-		// screen, using the current pageNum.
+		// Comments reload from the first page on every resume, for example after returning from
+		// the new-comment screen.
+		pageNum = 1
 		loadLotComments()
+	}
+
+	override fun onDestroyView() {
+		disposable.clear()
+		super.onDestroyView()
 	}
 
 	private fun configureRecyclerView() {
@@ -182,6 +188,7 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
 						} else {
 							Log.e(TAG, "onError: $chatMessages")
 							MActivity.showError2(chatMessages)
+							if (pageNum > 1) pageNum--
 							chatRV.setLoading(false, true)
 						}
 					}
@@ -189,6 +196,7 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
 					override fun onError(e: Throwable) {
 						Log.e(TAG, "onError: ${e.message}")
 						MActivity.showError(e)
+						if (pageNum > 1) pageNum--
 						chatRV.setLoading(false, true)
 					}
 				})
