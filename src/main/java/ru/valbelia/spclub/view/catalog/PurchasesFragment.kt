@@ -115,6 +115,11 @@ class PurchasesFragment : BaseFragment(R.layout.fragment_purchases) {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun getError(e: Throwable): String {
         return ""
     }
