@@ -80,8 +80,8 @@ class SlideshowDialogFragment : DialogFragment() {
         // requireArguments() throws if newInstance was not used. A missing IMAGES array leaves the
         // list empty, and a missing position reads as 0.
         requireArguments().let {
-            (it.getParcelableArray(IMAGES) as Array<SlidePagerItem>?)?.apply {
-                images.addAll(this.asList())
+            it.getParcelableArray(IMAGES)?.apply {
+                images.addAll(this.map { item -> item as SlidePagerItem })
             }
             selectedPosition = it.getInt(CURRENT_POSITION)
         }
@@ -156,6 +156,12 @@ class SlideshowDialogFragment : DialogFragment() {
         val style = STYLE_NORMAL
         val theme: Int = android.R.style.Theme_Black_NoTitleBar_Fullscreen
         setStyle(style, theme)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        videoViewPagerController = null
+        _binding = null
     }
 
     override fun onDestroy() {
