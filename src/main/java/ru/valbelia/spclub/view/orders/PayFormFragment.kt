@@ -230,6 +230,13 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
                     handleSendError(payFormError)
                 } else {
                     // если неизвестная ошибка
+                    payFormSend.visibility = View.VISIBLE
+                    progressBar.visibility = View.GONE
+                    buttonBox.background =
+                        AppCompatResources.getDrawable(
+                            requireContext(),
+                            R.drawable.pay_form_button_bacground_active
+                        )
                     parentActivity.showSnackbar("Неизвестная ошибка, попробуйте позже")
                 }
 
@@ -300,9 +307,13 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
                     // This uses the same +2 child offset as sendPaymentData.
                     var filedLL =
                         payTypeLL.getChildAt(searchFieldIndex + 2)
-                            .findViewById<TextInputLayout>(R.id.textLabel)
-                    filedLL.error = it.message
-                    filedLL.isErrorEnabled = true
+                            .findViewById<View>(R.id.textLabel)
+                    if (filedLL is TextInputLayout) {
+                        filedLL.error = it.message
+                        filedLL.isErrorEnabled = true
+                    } else if (filedLL is TextView) {
+                        filedLL.error = it.message
+                    }
                 }
             }
         } else {
@@ -337,7 +348,8 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
         buttonBox = v.findViewById<ConstraintLayout>(R.id.pay_form_constraint_layout)
         progressBar.visibility = View.GONE
         buttonBox.setOnClickListener {
-            sendPaymentData()
+            if (progressBar.visibility != View.VISIBLE)
+                sendPaymentData()
         }
     }
 
@@ -624,7 +636,7 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
 
 
                 // Each field with rule string, number or select appends exactly one row. Fields
-                // with any other rule append nothing.
+                // with any other rule append one hidden empty view.
                 for (i in payFormFields.indices) {
                     val payFormField = payFormFields[i]
 
@@ -769,11 +781,11 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
                                 position: Int,
                                 id: Long
                             ) {
-                                val paySummrowIndex = parentActivity.currentPay!!.requisites.size
+                                val paySummrowIndex = payFormFields.indexOfFirst { it.id == "pay_summ" }
 
-                                val editText = payTypeLL.getChildAt(rowIndex + paySummrowIndex)
+                                val editText = payTypeLL.getChildAt(paySummrowIndex + 2)?.findViewById<View>(R.id.editText)
 
-                                if (editText is EditText) {
+                                if (paySummrowIndex >= 0 && editText is EditText) {
                                     val paySummForEditText =
                                         payFormField.variants.get(position).paySum
 
@@ -792,6 +804,8 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
                         payTypeLL.addView(view)
                         // Selects the first variant so the listener can fill in its amount.
                         spinner.setSelection(0)
+                    } else {
+                        payTypeLL.addView(View(parentActivity).apply { visibility = View.GONE })
                     }
                 }
 
