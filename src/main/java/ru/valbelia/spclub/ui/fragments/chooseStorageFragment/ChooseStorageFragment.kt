@@ -603,7 +603,7 @@ class ChooseStorageFragment : Fragment() {
         // The timetable tab exists only when worktime is present. Otherwise the pager holds the
         // info page alone and the tab strip is hidden.
         if (storage?.worktime != null) {
-            viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+            viewPager.adapter = object : FragmentStateAdapter(this@ChooseStorageFragment) {
                 override fun getItemCount(): Int {
                     return 2
                 }
@@ -626,7 +626,7 @@ class ChooseStorageFragment : Fragment() {
             this.tabLayoutMediator = tabLayoutMediator
             tabLayout.visibility = View.VISIBLE
         } else {
-            viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+            viewPager.adapter = object : FragmentStateAdapter(this@ChooseStorageFragment) {
                 override fun getItemCount(): Int {
                     return 1
                 }
