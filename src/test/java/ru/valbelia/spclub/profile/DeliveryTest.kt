@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -108,6 +109,21 @@ class DeliveryTest {
         val form = AppRobot.waitForScreen(again, PostFragment::class.java)
         AppRobot.waitUntil("saved address") { form.binding.streetET.text.toString() == "Ленина" }
         assertEquals("Курьер", form.deliveryRG.findViewById<RadioButton>(form.deliveryRG.checkedRadioButtonId).text.trim())
+    }
+
+    @Test
+    fun recentPointsListedOnceAfterBackFromSelfPickup() {
+        val activity = AppRobot.start()
+        synchronized(BackendServer.state) { BackendServer.state.deliveryHistory[3] = mutableListOf(2, 1) }
+        val v = openChooseStorage(activity).requireView()
+        val recent = v.findViewById<ViewGroup>(R.id.layout_last_offices)
+        AppRobot.waitUntil("recent points") { recent.childCount == 2 }
+        val firstRow = recent.getChildAt(0)
+        v.findViewById<View>(R.id.self_delivery).performClick()
+        v.findViewById<View>(R.id.back_button).performClick()
+        AppRobot.waitUntil("recent points loaded again") { recent.childCount != 2 || recent.getChildAt(0) !== firstRow }
+        assertEquals(listOf("ПВЗ Кукковка", "Склад на Лесном"),
+            (0 until recent.childCount).map { recent.getChildAt(it).findViewById<TextView>(R.id.storage_name).text.toString() })
     }
 
     @Test
