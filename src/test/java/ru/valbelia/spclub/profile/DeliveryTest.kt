@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -32,6 +33,7 @@ import ru.valbelia.spclub.business.showroom.view.WorkingTimeFragment
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.fragments.PostFragment
 import ru.valbelia.spclub.ui.fragments.chooseStorageFragment.ChooseStorageFragment
+import ru.valbelia.spclub.ui.fragments.chooseStorageFragment.StorageSearchFragment
 import ru.valbelia.spclub.ui.new_ui.profile.ProfileFragment
 import ru.valbelia.spclub.profile.ProfileRobot.click
 
@@ -124,6 +126,24 @@ class DeliveryTest {
         AppRobot.waitUntil("recent points loaded again") { recent.childCount != 2 || recent.getChildAt(0) !== firstRow }
         assertEquals(listOf("ПВЗ Кукковка", "Склад на Лесном"),
             (0 until recent.childCount).map { recent.getChildAt(it).findViewById<TextView>(R.id.storage_name).text.toString() })
+    }
+
+    @Test
+    fun pointSearchShowsOnlyCitiesWhenNoPointMatches() {
+        val activity = AppRobot.start()
+        val choose = openChooseStorage(activity)
+        choose.requireView().findViewById<View>(R.id.self_delivery).performClick()
+        choose.requireView().findViewById<View>(R.id.search_button).performClick()
+        AppRobot.waitUntil("search screen") { activity.supportFragmentManager.fragments.any { it is StorageSearchFragment && it.isResumed } }
+        val v = activity.supportFragmentManager.fragments.first { it is StorageSearchFragment }.requireView()
+        val field = v.findViewById<EditText>(R.id.search_storage_edit)
+        val points = v.findViewById<RecyclerView>(R.id.search_storage_recycler)
+        val cities = v.findViewById<RecyclerView>(R.id.search_storage_city_recycler)
+        field.setText("Лесн")
+        AppRobot.waitUntil("point found") { points.isShown && points.childCount == 1 }
+        field.setText("Кондопога")
+        AppRobot.waitUntil("city found") { cities.isShown && (cities.getChildAt(0)?.findViewById<TextView>(R.id.city_name)?.text?.toString() == "Кондопога") }
+        assertEquals(View.GONE, points.visibility)
     }
 
     @Test
