@@ -14,6 +14,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -208,6 +209,7 @@ class OrderInfoViewModel(
                 errorCallback.invoke()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(null, "OrderInfoViewModel.deleteItem(id: Int) failed", e)
             errorCallback.invoke()
         } finally {
