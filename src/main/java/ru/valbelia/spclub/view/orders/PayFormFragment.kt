@@ -43,6 +43,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.Calendar
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -264,8 +265,8 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
         map: Map<String, RequestBody>
     ): JsonObject? {
 
-        // Every exception, including a JSON parse failure, is turned into null, so the caller sees
-        // a single failure path.
+        // Every exception but cancellation, including a JSON parse failure, is turned into null, so
+        // the caller sees a single failure path.
         return try {
             withContext(Dispatchers.IO) {
                 val response = apiService.ordersUserPay(apiKey, puorId, paymentDataType, map)
@@ -287,6 +288,8 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             null
         }
