@@ -70,4 +70,15 @@ class OrderListTest {
         AppRobot.waitUntil("barcode sheet") { f.parentFragmentManager.findFragmentByTag("BarcodeFragment") is BarcodeBottomSheetDialog }
         assertTrue(BackendServer.state.barcodes.containsKey(3))
     }
+
+    @Test
+    fun anotherTabAfterScrollingToTheSecondPageListsOnlyThatTab() {
+        val activity = OrdersRobot.startSignedIn()
+        repeat(21) { OrdersRobot.shipment(status = 1) }   // a page holds 20
+        val f = OrdersRobot.ordersTab(activity)
+        AppRobot.waitUntil("first page") { f.recyclerView.adapter!!.itemCount == 21 }
+        AppRobot.waitUntil("second page") { f.recyclerView.scrollBy(0, 50); f.recyclerView.adapter!!.itemCount == 22 }
+        f.tabs.getTabAt(3)!!.select()   // archive: nothing there
+        AppRobot.waitUntil("empty archive") { f.recyclerView.adapter!!.itemCount == 1 }
+    }
 }
