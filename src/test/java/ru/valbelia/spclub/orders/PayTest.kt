@@ -141,4 +141,20 @@ class PayTest {
         payPage(AppRobot.waitForScreen(activity, WebViewFragment::class.java))
         assertEquals(199, BackendServer.state.paymentsOf(puor).single().type)
     }
+
+    @Test
+    fun transferFormTappedTwiceReportsThePaymentOnce() {
+        OrdersRobot.tap(OrdersRobot.compose(payMethods()), "Перевод на карту")
+        val form = AppRobot.waitForScreen(activity, PayFormFragment::class.java)
+        val rows = form.requireView().findViewById<LinearLayout>(R.id.payTypeLL)
+        fun field(i: Int) = rows.getChildAt(i + 2).findViewById<EditText>(R.id.editText)
+        field(1).setText("Демо Пользователь")
+        field(2).setText("05.10.2024 14:30")
+        val send = form.requireView().findViewById<View>(R.id.pay_form_constraint_layout)
+        send.performClick()
+        send.performClick()
+        OrdersRobot.waitSnackbar(activity, "Данные о платеже отправлены.")
+        Thread.sleep(500)
+        assertEquals(1, BackendServer.state.paymentsOf(puor).size)
+    }
 }
