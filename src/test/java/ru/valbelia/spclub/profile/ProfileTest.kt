@@ -180,4 +180,17 @@ class ProfileTest {
         AppRobot.waitUntil("profile shown") { texts(compose).contains("Выйти") }
         return compose
     }
+
+    @Test
+    fun logoutWithoutNetworkReportsAnErrorAndStaysSignedIn() {
+        val activity = AppRobot.start()
+        val compose = ProfileRobot.openProfile(activity)
+        BackendServer.shutdown()
+        click(compose, "Выйти")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRobot.waitUntil("error snackbar") {
+            ProfileRobot.all(activity.window.decorView).filterIsInstance<android.widget.TextView>().any { it.text.startsWith("Произошла ошибка") }
+        }
+        assertTrue(AppRobot.current(activity) is ProfileFragment)
+    }
 }
