@@ -55,15 +55,12 @@ class LoginPresenter @Inject constructor(
         val view = this.view ?: return
         view.setVisibleProgress(false)
         // The 422 check must stay ahead of the generic HttpException branch, or validation
-        // failures would be shown as network errors. Any other error only hides the progress.
+        // failures would be shown as network errors. Any other error goes to showErrorNetwork.
         if ((error is retrofit2.HttpException) && error.code() == 422) {
             view.showValidationError()
             return
         }
-        if (error is retrofit2.HttpException) {
-            view.showErrorNetwork(error)
-            return
-        }
+        view.showErrorNetwork(error)
     }
 
     fun authUserSocial(
@@ -109,7 +106,7 @@ class LoginPresenter @Inject constructor(
                     if (error.code() == 422)
                         view.showValidationError()
                     else view.showErrorNetwork(error)
-                }
+                } else view.showErrorNetwork(error)
             }
         addSubscription(disposable)
     }
@@ -141,7 +138,7 @@ class LoginPresenter @Inject constructor(
                     if (error.code() == 422)
                         view.showValidationError()
                     else view.showErrorNetwork(error)
-                }
+                } else view.showErrorNetwork(error)
             }
         addSubscription(disposable)
 
@@ -165,7 +162,7 @@ class LoginPresenter @Inject constructor(
                     if (error.code() == 422)
                         view.showValidationError()
                     else view.showErrorNetwork(error)
-                }
+                } else view.showErrorNetwork(error)
             }
         addSubscription(disposable)
     }
