@@ -177,7 +177,7 @@ class NewsRecyclerAdapter(
 
                 holder.backItem.setOnClickListener {
                     if(preferencesManager.positionNews!! > 0 && preferencesManager.positionNews!! <= news.size) {
-                        currentNewsPosition = currentNewsPosition?.minus(1)
+                        currentNewsPosition = currentNewsPosition?.minus(1)?.coerceAtLeast(0)
                         preferencesManager.positionNews = currentNewsPosition!!
                         for (i in 1..2){
                             if (news[currentNewsPosition!!].newsId != preferencesManager.lastNews
@@ -202,7 +202,7 @@ class NewsRecyclerAdapter(
 
                 holder.toItem.setOnClickListener {
                     if(preferencesManager.positionNews!! >= 0 && preferencesManager.positionNews!! < news.size) {
-                        currentNewsPosition = currentNewsPosition?.plus(1)
+                        currentNewsPosition = currentNewsPosition?.plus(1)?.coerceAtMost(news.size - 1)
 
                         if( currentNewsPosition == news.size) {
                             currentNewsPosition = currentNewsPosition?.minus(1)
