@@ -120,18 +120,16 @@ class NewsAllFragment : BasePresenterFragment<NewsAllPresenter, NewsRouter, News
     }
 
     override fun setAllNews(news: List<News>) {
-        // The passed list is ignored; only the stored search results are shown
-        if(preferencesManager.newsSearchList.size > 0){
-            val newsSearchList1 = preferencesManager.newsSearchList;
-            val allAdapter = NewsAllRecyclerAdapter(layoutInflater, newsSearchList1);
-            recyclerView.setAdapter(allAdapter);
-            recyclerView.setLayoutManager(LinearLayoutManager(MActivity));
-            allAdapter.newsClickListener = { newsId: Int, position: Int, pushSearch: Boolean ->
-                newsAllPresenter.openNews(newsId);
-                setPosition(position);
-                statusSearch(pushSearch);
-            };
-        }
+        // The passed list is ignored; only the stored search results are shown, even when empty
+        val newsSearchList1 = preferencesManager.newsSearchList;
+        val allAdapter = NewsAllRecyclerAdapter(layoutInflater, newsSearchList1);
+        recyclerView.setAdapter(allAdapter);
+        recyclerView.setLayoutManager(LinearLayoutManager(MActivity));
+        allAdapter.newsClickListener = { newsId: Int, position: Int, pushSearch: Boolean ->
+            newsAllPresenter.openNews(newsId);
+            setPosition(position);
+            statusSearch(pushSearch);
+        };
     }
 
     override fun setAllNews(pagingData: PagingData<News>) {
