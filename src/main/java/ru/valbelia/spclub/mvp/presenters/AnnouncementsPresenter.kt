@@ -99,9 +99,7 @@ class AnnouncementsPresenter @Inject constructor(
                 // Search results are saved under a separate preference key, but they still replace
                 // the shared list.
                 preferencesManager!!.setAnnounceSearchList(response.body()!!)
-                if (currentAnnouncements?.size!! > 0) {
-                    currentView.setAnnouncements(currentAnnouncements!!)
-                }
+                currentView.setAnnouncements(currentAnnouncements!!)
             } else {
                 currentView.showToast(response.message())
             }
