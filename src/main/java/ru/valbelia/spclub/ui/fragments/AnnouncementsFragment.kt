@@ -141,25 +141,23 @@ class AnnouncementsFragment :
     }
 
     override fun setAnnouncements(announcements: List<Announcement>) {
-        // Search results are read from preferences, not from the argument; when the stored list is
-        // empty the list keeps its current adapter.
-        if (preferencesManager.getAnnounceSearchList().isNotEmpty()) {
-            val adapter = AnnouncementsRecyclerAdapter(
-                getLayoutInflater(),
-                preferencesManager.getAnnounceSearchList()
-            )
-            recyclerView.adapter = adapter
-            recyclerView.layoutManager = LinearLayoutManager(MActivity)
-            adapter.listener = { view: View, position: Int ->
-                announcementsPresenter.onPiarClick(position)
-            }
-            // Before opening an announcement, its position and search flag are saved to
-            // preferences so the list state can be restored on return.
-            adapter.announceClickListener = { announceId: Int, position: Int, pushSearch: Boolean ->
-                announcementsPresenter.openAnnounce(announceId)
-                getPosition(position)
-                statusSearch(pushSearch)
-            }
+        // Search results are read from preferences, not from the argument, and shown even when
+        // empty.
+        val adapter = AnnouncementsRecyclerAdapter(
+            getLayoutInflater(),
+            preferencesManager.getAnnounceSearchList()
+        )
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(MActivity)
+        adapter.listener = { view: View, position: Int ->
+            announcementsPresenter.onPiarClick(position)
+        }
+        // Before opening an announcement, its position and search flag are saved to
+        // preferences so the list state can be restored on return.
+        adapter.announceClickListener = { announceId: Int, position: Int, pushSearch: Boolean ->
+            announcementsPresenter.openAnnounce(announceId)
+            getPosition(position)
+            statusSearch(pushSearch)
         }
     }
 
