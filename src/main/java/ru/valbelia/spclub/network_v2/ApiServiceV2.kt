@@ -2,7 +2,6 @@ package ru.valbelia.spclub.network_v2
 
 import com.google.gson.internal.LinkedTreeMap
 
-import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -59,7 +58,7 @@ interface ApiServiceV2 {
     suspend fun setLike(@Body body: SetLikeModel): Response<SetLikeModel>
 
     @DELETE("v2/like/{lot}")
-    suspend fun removeLike(@Path("lot") lotId: Int): Response<Call<Void?>>
+    suspend fun removeLike(@Path("lot") lotId: Int): Response<Void>
 
     /**
      * Raw JSON object as Gson's untyped map, with no model class.
