@@ -50,9 +50,10 @@ class NewsPagingRecyclerAdapter(
             Glide.with(layoutInflater.context).load(item.user.avatarPath)
                 .error(R.drawable.image_off_outline).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.avatarUser)
             holder.itemView.setOnClickListener {
-                // The position is the one captured at bind time, and this adapter always passes
-                // false.
-                newsClickListener.invoke(item.newsId, position, false)
+                // The position is read when the tap happens, and this adapter always passes false.
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                newsClickListener.invoke(item.newsId, currentPosition, false)
                 hideKeyboard(it)
             }
         }
