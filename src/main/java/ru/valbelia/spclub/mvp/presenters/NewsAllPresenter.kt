@@ -79,6 +79,7 @@ class NewsAllPresenter @Inject constructor(
                 { pagingNewsResponse: PagingData<News>? ->
                     if (view != null) {
                         view?.setAllNews(pagingNewsResponse!!)
+                        view?.showLoading(false)
                     }
                 }
             ) { throwable: Throwable ->
