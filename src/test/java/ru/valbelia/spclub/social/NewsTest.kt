@@ -2,6 +2,7 @@ package ru.valbelia.spclub.social
 
 import backend.BackendServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.ui.adapters.NewsAllRecyclerAdapter
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.fragments.MainPageFragment
 import ru.valbelia.spclub.ui.fragments.NewsAllFragment
@@ -66,5 +68,13 @@ class NewsTest {
         val all = AppRobot.waitForScreen(activity, NewsAllFragment::class.java)
         AppRobot.waitUntil("found") { SocialRobot.item(all.recyclerView, "Новый пункт выдачи") != null }
         AppRobot.waitUntil("others left out") { SocialRobot.item(all.recyclerView, "Открыта осенняя закупка") == null }
+    }
+
+    @Test
+    fun searchWithNoMatchListsNoNews() {
+        activity.openNews("снегоход")
+        val all = AppRobot.waitForScreen(activity, NewsAllFragment::class.java)
+        AppRobot.waitUntil("search result shown") { all.recyclerView.adapter is NewsAllRecyclerAdapter }
+        assertEquals(0, all.recyclerView.adapter!!.itemCount)
     }
 }
