@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.ui.adapters.AnnouncementsRecyclerAdapter
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.fragments.AnnouncementFragment
 import ru.valbelia.spclub.ui.fragments.AnnouncementsFragment
@@ -88,6 +89,14 @@ class AnnouncementsTest {
         val list = AppRobot.waitForScreen(activity, AnnouncementsFragment::class.java).recyclerView
         AppRobot.waitUntil("found") { SocialRobot.item(list, "Урожай ягод") != null }
         AppRobot.waitUntil("others left out") { SocialRobot.item(list, "Чай к зиме") == null && SocialRobot.item(list, "Осенние скидки") == null }
+    }
+
+    @Test
+    fun oldListSearchWithNoMatchListsNothing() {
+        activity.openAnnouncements("снегоход")
+        val list = AppRobot.waitForScreen(activity, AnnouncementsFragment::class.java).recyclerView
+        AppRobot.waitUntil("search result shown") { list.adapter is AnnouncementsRecyclerAdapter }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test
