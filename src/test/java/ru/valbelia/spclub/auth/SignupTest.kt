@@ -125,4 +125,15 @@ class SignupTest {
         assertEquals("- Необходимо заполнить «Ключ».", ShadowToast.getTextOfLatestToast())
         assertEquals(null, BackendServer.smsCodeFor(phone))
     }
+
+    @Test
+    fun formWithoutConnectionShowsNetworkError() {
+        val activity = AppRobot.start()
+        val form = fillForm(activity, "newbie", "secret1")
+        BackendServer.shutdown()
+        form.click(R.id.buttonSignup)
+        fun snackbarText() = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        AppRobot.waitUntil("network error snackbar") { snackbarText() == "Нет соединения с сервером.\nПроверьте интернет подключение." }
+        assertTrue(AppRobot.current(activity) is SignupFragment)
+    }
 }
