@@ -1,10 +1,13 @@
 package ru.valbelia.spclub.catalog
 
 import android.app.Dialog
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +79,27 @@ class CatalogOldTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_to_cart_button).performClick()
         AppRobot.waitUntil("order line") { BackendServer.state.lines.values.any { it.lotId == 1 } }
         assertEquals(listOf(101, 201), BackendServer.state.lines.values.first { it.lotId == 1 }.paramIds)
+    }
+
+    @Test
+    fun cartFromOneTappedParameterValueTakesFirstValueOfOthers() {
+        val activity = AppRobot.start()
+        AppRobot.logIn(activity)
+        activity.openSearchLots("Плать", null)
+        val f = AppRobot.waitForScreen(activity, CatalogFragmentOld::class.java)
+        AppRobot.waitUntil("found lots") { f.lotList.any { it is Lot && it.lotId == 1 } }
+        val i = f.lotList.indexOfFirst { it is Lot && it.lotId == 1 }
+        f.recyclerView.scrollToPosition(i)
+        AppRobot.waitUntil("row of lot 1") { f.recyclerView.findViewHolderForAdapterPosition(i) != null }
+
+        // lot 1 has a size (S 101, M 102, L 103) and a colour (Белый 201, Синий 202): its size "M" tapped in the row
+        val params = f.recyclerView.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.params_view)
+        val text = params.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)
+            .first { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == "M" }.onClick(params)
+        AppRobot.waitUntil("parameter sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.add_to_cart_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_to_cart_button).performClick()
+        AppRobot.waitUntil("order line") { BackendServer.state.lines.values.any { it.lotId == 1 } }
+        assertEquals(listOf(102, 201), BackendServer.state.lines.values.first { it.lotId == 1 }.paramIds)
     }
 }
