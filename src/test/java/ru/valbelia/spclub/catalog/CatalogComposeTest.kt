@@ -211,4 +211,12 @@ class CatalogComposeTest {
         // purchase 1 by price: lot 2 (2700), lot 1 (3200), lot 3 (4100)
         AppRobot.waitUntil("cheapest first, have ${ids()}") { !vm.state.value.isLoading && ids() == listOf(2, 1, 3) }
     }
+
+    @Test
+    fun purchaseLotsOfTwoTickedCategories() {
+        open(0, 1)
+        // purchase 1: lots 1 and 2 are women's, lot 3 men's
+        filter(listOf(1, 2)) { clickText("Женская одежда") }
+        filter(listOf(1, 2, 3)) { clickText("Мужская одежда") }
+    }
 }
