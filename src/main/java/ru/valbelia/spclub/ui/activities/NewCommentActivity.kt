@@ -599,6 +599,8 @@ class NewCommentActivity :
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+            } else {
+                viewHolder.thumbnail.setImageDrawable(null)
             }
             // The listener captures the bind-time position i, and deletion goes by that index.
             viewHolder.deleteBtn.setOnClickListener { view ->
