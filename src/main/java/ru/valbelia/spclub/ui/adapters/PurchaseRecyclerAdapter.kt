@@ -250,12 +250,12 @@ class PurchaseRecyclerAdapter(private var currentPurchase: List<PurchaseListItem
                     viewHolder.orgName.text = item.user?.username
 
                     // The colour arrives without a leading '#', so one is prepended. A malformed
-                    // hex value raises NumberFormatException, which is logged, and the name keeps
+                    // value raises IllegalArgumentException, which is logged, and the name keeps
                     // its current colour.
                     try{
                         viewHolder.orgName.setTextColor(Color.parseColor("#${item.user?.userСolour}"))
                     }
-                    catch (e: NumberFormatException){e.printStackTrace()}
+                    catch (e: IllegalArgumentException){e.printStackTrace()}
                     viewHolder.orgName.setOnClickListener {
                         (activity as MainActivityView).openUserProfile(item.user!!)
                     }
