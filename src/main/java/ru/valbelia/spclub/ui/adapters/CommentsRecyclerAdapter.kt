@@ -169,7 +169,7 @@ class CommentsRecyclerAdapter(list: List<LotComment> = listOf()) : RecyclerView.
                 // The colour is stored without the leading '#'. If it cannot be parsed, the text
                 // keeps its current colour.
                 binding.chatMessCreatedAuthor.setTextColor(Color.parseColor("#"+comment.user.userСolour))
-            } catch (e: NumberFormatException) {
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
 
@@ -178,9 +178,9 @@ class CommentsRecyclerAdapter(list: List<LotComment> = listOf()) : RecyclerView.
                 binding.chatMessTitleWebView.run {
                     // The style makes inline images shrink to the view width and rounds their
                     // corners.
-                    loadData("<style>img{display: inline; height: auto; max-width: 100%;" +
+                    loadDataWithBaseURL(null, "<style>img{display: inline; height: auto; max-width: 100%;" +
                             "border-radius: 10px}</style>"
-                            + comment.messageTextRender, "text/html", "UTF-8")
+                            + comment.messageTextRender, "text/html", "UTF-8", null)
                     settings.setDefaultFixedFontSize(16)
                     setBackgroundColor(Color.TRANSPARENT)
                     visibility = View.VISIBLE
