@@ -12,10 +12,12 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.Comparison
 import backend.i
 import backend.o
 import backend.s
@@ -267,5 +269,65 @@ class LotTest {
         val photos = LotRobot.waitForDialog(activity, SlideshowDialogFragment::class.java).requireView().findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(2, photos.adapter!!.itemCount)
         assertEquals(SlidePagerItem.ImagePagerItem(activity.getString(R.string.base_url) + comment.files[0].path), (photos.adapter as SlidePagerAdapter).getItem(0))
+    }
+
+    @Test
+    fun dearerShopShowsDearerThanALotCostWithKopecks() {
+        val activity = signedIn()
+        synchronized(st) {
+            st.lots[1]!!.addProperty("cost", 3200.5)
+            st.nextId().let { st.comparisons[it] = Comparison(it, 2, 1, 3300.0, "https://shop.example.org/dress/1", 0) }
+        }
+        val header = openLot(activity).otherShopsLayout.findViewById<View>(R.id.header_view)
+        val price = LotRobot.all(header).filterIsInstance<TextView>().first { it.id == R.id.price_view }
+        assertEquals(ContextCompat.getColor(activity, R.color.colorLabelRed), price.currentTextColor)
+    }
+
+    @Test
+    fun newCommentSentAgainAfterALostConnectionKeepsItsPhoto() {
+        val activity = signedIn()
+        val lot = openLot(activity)
+        AppRobot.waitUntil("comment header") { lot.chatRV.findViewById<View>(R.id.commentBtn) != null }
+        lot.chatRV.findViewById<View>(R.id.commentBtn).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        val screen = Robolectric.buildActivity(NewCommentActivity::class.java, intent).setup().get()
+        screen.editText.setText("Ткань плотная")
+        AppRobot.idle()
+        screen.buttonAttach.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val picked = File(app.cacheDir, "picked.jpg").apply { writeBytes(LotRobot.jpeg()) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+
+        // The server can't be reached while sending; once it is back, the same comment is sent again
+        val sessions = synchronized(st) { LinkedHashMap(st.sessions) }
+        BackendServer.shutdown()
+        screen.buttonSend.performClick()
+        AppRobot.waitUntil("send possible again") { screen.buttonSend.isEnabled }
+        BackendServer.start()
+        synchronized(st) { st.sessions.putAll(sessions) }
+        screen.buttonSend.performClick()
+        AppRobot.waitUntil("comment stored with its photo") { synchronized(st) { st.lotComments.any { it.lotId == 1 && it.userId == 3 && it.files.size == 1 } } }
+    }
+
+    @Test
+    fun lotCommentsReloadWithoutDuplicatesAfterASecondPage() {
+        val activity = signedIn()
+        repeat(25) { LotRobot.seedComment(1, "Отзыв ${it + 1}", photos = 0) }
+        openLot(activity).commentsViewAllButton.performClick()
+        val comments = AppRobot.waitForScreen(activity, LotCommentsFragment::class.java)
+        val rv = comments.requireView().findViewById<RecyclerView>(R.id.chatRV)
+        AppRobot.waitUntil("first page") { comments.lotCommentsList.size == 20 }
+        rv.scrollToPosition(19)
+        AppRobot.waitUntil("second page") { comments.lotCommentsList.size == 25 }
+
+        // Back from the new-comment screen: the list shows the new comment, each comment once
+        AppRobot.controller.pause()
+        val added = LotRobot.seedComment(1, "Новый отзыв", photos = 0)
+        AppRobot.controller.resume()
+        AppRobot.waitUntil("new comment") { comments.lotCommentsList.any { it.messageId == added.id } }
+        val ids = comments.lotCommentsList.map { it.messageId }
+        assertEquals(ids.distinct(), ids)
     }
 }
