@@ -47,10 +47,10 @@ internal class PurchasesRecyclerAdapter(
         viewHolder.title.text = purchase.purchaseName
         viewHolder.orgName.text = purchase.user!!.username
         try {
-            // The colour is stored without a leading '#'. A value that fails number parsing leaves
-            // the layout's default colour.
+            // The colour is stored without a leading '#'. A value that fails parsing leaves the
+            // layout's default colour.
             viewHolder.orgName.setTextColor(Color.parseColor("#" + purchase.user!!.userСolour))
-        } catch (e: NumberFormatException) {
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
 
