@@ -194,7 +194,7 @@ class ChatRecyclerAdapter(
             // The slideshow list covers image paths from every message in the fragment, each
             // message's attachments in reverse order.
             for (chatMessage in fragment.chatMessageList) {
-                if (chatMessage.chat_attachment.size > 0) {
+                if (!chatMessage.chat_attachment.isNullOrEmpty()) {
                     for (chat_attachment in chatMessage.chat_attachment.reversed()) {
                         if (chat_attachment.typeName == "Изображение") {
                             attacments.add(chat_attachment.path)
