@@ -131,4 +131,21 @@ class ChatsTest {
         }
         assertTrue(synchronized(st) { st.chats.values.any { it.type == 1 && it.members == setOf(demo.id, anna.id) } })
     }
+
+    @Test
+    fun profileFromAChatWithOnlyOwnMessages() {
+        val c = synchronized(st) { Chat(st.nextId(), 1, "", mutableSetOf(demo.id, anna.id)).also { st.chats[it.id] = it } }
+        synchronized(st) { st.messages += Msg(st.nextId(), c.id, demo.id, "Когда отгрузка?", now(), emptyList()) }
+        SocialRobot.profileItem(activity, "Сообщения")
+        val list = AppRobot.waitForScreen(activity, ChatsFragment::class.java)
+        AppRobot.waitUntil("chat in the list") { SocialRobot.item(list.recyclerView, "org_anna") != null }
+        SocialRobot.item(list.recyclerView, "org_anna")!!.performClick()
+        val chat = AppRobot.waitForScreen(activity, ChatFragment::class.java)
+        AppRobot.waitUntil("own message shown") { shows(chat, "Когда отгрузка?") }
+
+        // nobody else has written yet: the profile item keeps the chat open
+        chat.toolbar!!.menu.performIdentifierAction(R.id.chat_profil, 0)
+        AppRobot.idle()
+        assertTrue(AppRobot.current(activity) === chat)
+    }
 }
