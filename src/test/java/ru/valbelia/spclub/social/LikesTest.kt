@@ -1,5 +1,7 @@
 package ru.valbelia.spclub.social
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -127,6 +129,23 @@ class LikesTest {
         AppRobot.waitUntil("Все sharing closed") { synchronized(st) { st.allLikesShares[demo.id]!!.shareKey == null } }
         AppRobot.waitUntil("one header, Все = 2") {
             SocialRobot.all(f.recyclerView).count { it.id == R.id.likes_tab } == 1 && tabs().getTabAt(0)!!.badge?.text == "2"
+        }
+    }
+
+    @Test
+    fun parameterChosenOnTheCardAndTheOtherOnItsFirstValue() {
+        like(1)
+        val f = openFavourites()
+        AppRobot.waitUntil("liked lot shown") { lotItem(f, "Платье льняное «Онего»") != null }
+        // tap the size "M" in the card's parameters: the dialog opens on it, the colour on its first value
+        val params = lotItem(f, "Платье льняное «Онего»")!!.findViewById<TextView>(R.id.params_view)
+        val text = params.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)
+            .first { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == "M" }.onClick(params)
+        AppRobot.waitUntil("parameter dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogView(R.id.add_to_cart_button) != null }
+        dialogView(R.id.add_to_cart_button).performClick()
+        AppRobot.waitUntil("order line with size M and white") {
+            synchronized(st) { st.lines.values.any { it.lotId == 1 && st.puors[it.puorId]?.userId == demo.id && it.paramIds == listOf(102, 201) } }
         }
     }
 }
