@@ -91,11 +91,7 @@ public class User extends BaseResponse {
         return asset;
     }
 
-    /**
-     * The C in this method name is a Cyrillic letter, so callers must spell it exactly as written
-     * here.
-     */
-    public String getUserСolour() {
+    public String getUserColour() {
         return userColour;
     }
 

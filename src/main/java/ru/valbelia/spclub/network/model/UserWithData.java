@@ -98,11 +98,7 @@ public class UserWithData extends BaseResponse {
         return lastVisit;
     }
 
-    /**
-     * The C in this name is a Cyrillic letter, the same as in User; callers must match that exact
-     * spelling.
-     */
-    public String getUserСolour() {
+    public String getUserColour() {
         return userColour;
     }
 
@@ -126,11 +122,7 @@ public class UserWithData extends BaseResponse {
         return lotCommentsCount;
     }
 
-    /**
-     * The C in "Сount" is a Cyrillic letter, so a search for the Latin spelling will not find this
-     * method.
-     */
-    public Integer getMedalsСount() {
+    public Integer getMedalsCount() {
         return medalsCount;
     }
 

@@ -73,7 +73,7 @@ fun User.toUserModel(): UserModel {
         id = userId,
         name = username,
         online = online,
-        colour = userСolour,
+        colour = userColour,
         avatar = Avatar(
             size600 = avatarPath
         ),

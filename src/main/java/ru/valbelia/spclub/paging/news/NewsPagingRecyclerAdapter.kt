@@ -45,7 +45,7 @@ class NewsPagingRecyclerAdapter(
             holder.textUserName.text = item.user.username
             // The colour comes without '#', so it is prefixed here; Color.parseColor throws
             // IllegalArgumentException on a value it cannot parse.
-            holder.textUserName.setTextColor(Color.parseColor('#'.toString() + item.user.userСolour))
+            holder.textUserName.setTextColor(Color.parseColor('#'.toString() + item.user.userColour))
 
             Glide.with(layoutInflater.context).load(item.user.avatarPath)
                 .error(R.drawable.image_off_outline).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.avatarUser)
@@ -123,7 +123,7 @@ class NewsPagingRecyclerAdapter(
                     oldItem.newsSubject == newItem.newsSubject &&
                     oldItem.createdAt == newItem.createdAt &&
                     oldItem.user.username == newItem.user.username &&
-                    oldItem.user.userСolour == newItem.user.userСolour &&
+                    oldItem.user.userColour == newItem.user.userColour &&
                     oldItem.user.avatarPath == newItem.user.avatarPath
         }
     }

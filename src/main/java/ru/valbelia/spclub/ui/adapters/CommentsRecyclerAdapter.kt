@@ -168,7 +168,7 @@ class CommentsRecyclerAdapter(list: List<LotComment> = listOf()) : RecyclerView.
             try {
                 // The colour is stored without the leading '#'. If it cannot be parsed, the text
                 // keeps its current colour.
-                binding.chatMessCreatedAuthor.setTextColor(Color.parseColor("#"+comment.user.userСolour))
+                binding.chatMessCreatedAuthor.setTextColor(Color.parseColor("#"+comment.user.userColour))
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }

@@ -197,7 +197,7 @@ class HintsRecyclerAdapter internal constructor(private var list: List<SearchHin
                     // The stored colour has no leading '#', which parseColor needs; for example
                     // "ff8800" becomes "#ff8800". A value that cannot be parsed is logged, and
                     // the title keeps whatever colour it already had.
-                    viewHolder.title.setTextColor(Color.parseColor("#" + (item as UserHintItem).userСolour))
+                    viewHolder.title.setTextColor(Color.parseColor("#" + (item as UserHintItem).userColour))
                 } catch (e: IllegalArgumentException) {
                     Log.e("", e.message.toString())
                 }

@@ -396,7 +396,7 @@ class MainPageRecyclerAdapter(
         Picasso.get().load(comment.user.avatarThumbnailPath).into(holder.imageAvatar)
         holder.loginTv?.text = comment.user.username
         try {
-            holder.loginTv?.setTextColor(Color.parseColor("#" + comment.user.userСolour))
+            holder.loginTv?.setTextColor(Color.parseColor("#" + comment.user.userColour))
         } catch (e: Exception) {
             // An unparsable colour falls back to the layout's colour.
             holder.loginDefaultColors?.let { holder.loginTv?.setTextColor(it) }

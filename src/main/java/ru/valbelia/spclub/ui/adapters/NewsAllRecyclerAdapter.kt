@@ -81,7 +81,7 @@ class NewsAllRecyclerAdapter(
             holder.textUserName.text = news.user.username
             // The stored colour has no leading #. parseColor throws on any malformed value.
             holder.textUserName.setTextColor(
-                Color.parseColor("#${news.user.userСolour}")
+                Color.parseColor("#${news.user.userColour}")
             )
 
             Glide

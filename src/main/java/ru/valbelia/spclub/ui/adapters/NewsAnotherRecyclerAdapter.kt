@@ -82,7 +82,7 @@ class NewsAnotherRecyclerAdapter(
             holder.textUserName.text = news.user.username
             // The colour is stored without #. parseColor throws on a malformed value.
             holder.textUserName.setTextColor(
-                Color.parseColor("#${news.user.userСolour}")
+                Color.parseColor("#${news.user.userColour}")
             )
             // No disk cache strategy is set here, so Glide's default applies.
             Glide

@@ -109,7 +109,7 @@ class NewsRecyclerAdapter(
                 holder.title.text = data.newsSubject
                 holder.date.text = TimeStampConverter.convertDate(data.createdAt)
                 holder.textUserName.text = data.user.username
-                holder.textUserName.setTextColor(Color.parseColor("#" + data.user.userСolour))
+                holder.textUserName.setTextColor(Color.parseColor("#" + data.user.userColour))
 
                 Glide.with(context)
                     .load(data.user.avatarPath)

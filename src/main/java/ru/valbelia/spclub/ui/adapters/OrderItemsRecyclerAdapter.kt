@@ -256,7 +256,7 @@ class OrderItemsRecyclerAdapter(context: Context) : RecyclerView.Adapter<Recycle
             try {
                 // The user colour comes without a leading '#', so one is added before parsing. A
                 // malformed value leaves the default text colour.
-                orderViewHolder.cardOrg.setTextColor(Color.parseColor("#" + purchases.purchases.user!!.getUserСolour()))
+                orderViewHolder.cardOrg.setTextColor(Color.parseColor("#" + purchases.purchases.user!!.getUserColour()))
             } catch (e2: NumberFormatException) {
                 e2.printStackTrace()
             }

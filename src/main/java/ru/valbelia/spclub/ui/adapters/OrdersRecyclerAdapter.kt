@@ -268,7 +268,7 @@ class OrdersRecyclerAdapter(
                     binding.orgTextView.text = user.username
                     try {
                         // The user colour has no leading '#', so it is added here before parsing.
-                        binding.orgTextView.setTextColor(Color.parseColor("#${user.userСolour}"))
+                        binding.orgTextView.setTextColor(Color.parseColor("#${user.userColour}"))
                     } catch (ex: NumberFormatException) {
                         ex.printStackTrace()
                     }

@@ -81,7 +81,7 @@ class PurchaseCommentsRecyclerAdapter(
                     .into(binding.imageAvatar)
             userName.text = comment.user?.username
             try {
-                val color = Color.parseColor("#" + comment.user?.userСolour)
+                val color = Color.parseColor("#" + comment.user?.userColour)
                 userName.setTextColor(color)
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()

@@ -253,7 +253,7 @@ class PurchaseRecyclerAdapter(private var currentPurchase: List<PurchaseListItem
                     // value raises IllegalArgumentException, which is logged, and the name keeps
                     // its current colour.
                     try{
-                        viewHolder.orgName.setTextColor(Color.parseColor("#${item.user?.userСolour}"))
+                        viewHolder.orgName.setTextColor(Color.parseColor("#${item.user?.userColour}"))
                     }
                     catch (e: IllegalArgumentException){e.printStackTrace()}
                     viewHolder.orgName.setOnClickListener {

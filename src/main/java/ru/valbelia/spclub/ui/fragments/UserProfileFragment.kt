@@ -135,7 +135,7 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 		try {
 			// The colour value is stored without '#'. If parsing throws IllegalArgumentException, the
 			// name keeps its layout colour.
-			binding.userName.setTextColor(Color.parseColor("#${userWithData.userСolour}"))
+			binding.userName.setTextColor(Color.parseColor("#${userWithData.userColour}"))
 		} catch (e: IllegalArgumentException) {
 			e.printStackTrace()
 		}
@@ -163,9 +163,9 @@ class UserProfileFragment : BasePresenterFragment<UserProfilePresenter, UserProf
 		binding.commentsGoodsLl.isVisible = userWithData.lotCommentsCount > 0
 		if (userWithData.lotCommentsCount > 0) binding.commentsGoodsTv.text = getKFormattedString(userWithData.lotCommentsCount)
 
-		binding.medalsLl.isVisible = userWithData.medalsСount > 0
-		if (userWithData.medalsСount > 0)
-			binding.medalsTv.text = getKFormattedString(userWithData.medalsСount)
+		binding.medalsLl.isVisible = userWithData.medalsCount > 0
+		if (userWithData.medalsCount > 0)
+			binding.medalsTv.text = getKFormattedString(userWithData.medalsCount)
 		// The comparison with true makes a null org flag behave like false, which hides the
 		// subscribe button.
 		if (userWithData.org == true) {

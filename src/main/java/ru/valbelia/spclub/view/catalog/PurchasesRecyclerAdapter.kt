@@ -49,7 +49,7 @@ internal class PurchasesRecyclerAdapter(
         try {
             // The colour is stored without a leading '#'. A value that fails parsing leaves the
             // layout's default colour.
-            viewHolder.orgName.setTextColor(Color.parseColor("#" + purchase.user!!.userСolour))
+            viewHolder.orgName.setTextColor(Color.parseColor("#" + purchase.user!!.userColour))
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
