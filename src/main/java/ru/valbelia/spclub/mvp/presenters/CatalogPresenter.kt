@@ -429,7 +429,7 @@ class CatalogPresenter @Inject constructor(
                             view.openLikeTags(list, likeId, showlike)
                         } else {
                             Log.e(LikesFragment.TAG, "onError: $response")
-                            view.showError2(response)
+                            view.showResponseError(response)
                         }
                     }
                 }, { error ->
@@ -453,7 +453,7 @@ class CatalogPresenter @Inject constructor(
                             view.showToast("Добавлено в список \"$tagName\"")
                         } else {
                             Log.e(LikesFragment.TAG, "onError: $response")
-                            view.showError2(response)
+                            view.showResponseError(response)
                         }
                     }
                 }, { error ->

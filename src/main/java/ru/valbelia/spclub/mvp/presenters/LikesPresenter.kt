@@ -121,7 +121,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                             view.openLikeTags(list, likeId, showlike)
                         } else {
                             Log.e(LikesFragment.TAG, "onError: $it")
-                            view.showError2(it)
+                            view.showResponseError(it)
                         }
                     }
                 }, {
@@ -205,7 +205,7 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
                             view.showSnackbar("Добавлено в список \"$tagName\"")
                         } else {
                             Log.e(LikesFragment.TAG, "onError: $it")
-                            view.showError2(it)
+                            view.showResponseError(it)
                         }
                     }
                 }, {

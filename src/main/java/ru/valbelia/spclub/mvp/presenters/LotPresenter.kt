@@ -162,7 +162,7 @@ constructor(private val resourceProvider: ResourceProvider,
                                         openLikeTags(arr,likeId)
                                     }else{
                                         Log.e(LikesFragment.TAG, "onError: $likeTagsRespone")
-                                        showError2(likeTagsRespone)
+                                        showResponseError(likeTagsRespone)
                                     }
                                 }
                             },{ throwable ->
@@ -196,7 +196,7 @@ constructor(private val resourceProvider: ResourceProvider,
                                                 }else{
                                                     Log.e(LikesFragment.TAG, "onError: $likeTagNameRespone")
 
-                                                    showError2(likeTagNameRespone)
+                                                    showResponseError(likeTagNameRespone)
                                                 }
                                             }
                                         },{ throwable ->
@@ -233,7 +233,7 @@ constructor(private val resourceProvider: ResourceProvider,
                                     setComments(lotCommentsList)
                                 } else {
                                     Log.e(TAG, "onError: $response")
-                                    showError2(response)
+                                    showResponseError(response)
                                 }
                             }
                         }

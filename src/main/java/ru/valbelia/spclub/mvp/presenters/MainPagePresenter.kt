@@ -189,9 +189,9 @@ class MainPagePresenter @Inject constructor(
                                 }
                             }
                             else -> {
-                                // A non-200 response goes to showError2 whole, so the view can
+                                // A non-200 response goes to showResponseError whole, so the view can
                                 // read its code and body.
-                                view.showError2(result)
+                                view.showResponseError(result)
                                 view.showLoading(false, true)
                             }
                         }
@@ -509,7 +509,7 @@ class MainPagePresenter @Inject constructor(
                         }
                         else -> {
                             Log.e(LikesFragment.TAG, "onError: $result")
-                            view!!.showError2(result)
+                            view!!.showResponseError(result)
                         }
                     }
                 },
@@ -547,7 +547,7 @@ class MainPagePresenter @Inject constructor(
                         }
                         else -> {
                             Log.e(LikesFragment.TAG, "onError: $result")
-                            view!!.showError2(result)
+                            view!!.showResponseError(result)
                         }
                     }
                 },

@@ -51,7 +51,7 @@ interface CatalogView : BaseView {
     /**
      * Takes the raw Retrofit Response, not a Throwable.
      */
-    fun showError2(e: Response<*>)
+    fun showResponseError(e: Response<*>)
 
     fun showSuccess()
 

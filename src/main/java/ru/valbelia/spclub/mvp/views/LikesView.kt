@@ -37,7 +37,7 @@ interface LikesView : BaseView {
 
     fun showSuccess()
 
-    fun showError2(e: Response<*>)
+    fun showResponseError(e: Response<*>)
 
     fun updateUserData()
 

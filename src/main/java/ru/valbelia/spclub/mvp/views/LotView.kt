@@ -16,7 +16,7 @@ interface LotView : BaseView {
 
     fun setComments(lotCommentsList: MutableList<LotComment>)
 
-    fun showError2(e: Response<*>)
+    fun showResponseError(e: Response<*>)
 
     /**
      * The like result arrives as a String; failures go to setLotsLikeError with the Throwable.

@@ -33,7 +33,7 @@ interface MainActivityView : BaseView {
 
     fun updateUserData()
 
-    fun showError2(e: Response<*>)
+    fun showResponseError(e: Response<*>)
 
     /**
      * Social sign-in passes token, type and id; the signup variant below adds realname.

@@ -26,7 +26,7 @@ interface MainPageView : BaseView {
      */
     fun addBarcode(barcode: Barcode, count: Int, username: String)
 
-    fun showError2(e: Response<*>)
+    fun showResponseError(e: Response<*>)
 
     fun updateUserData()
 

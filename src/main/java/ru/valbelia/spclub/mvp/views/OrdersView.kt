@@ -18,7 +18,7 @@ interface OrdersView : BaseView {
      */
     fun addBarcode(barcode: Barcode, count: Int?, summ: String, username: String)
 
-    fun showError2(e: Response<*>)
+    fun showResponseError(e: Response<*>)
 
     fun setUserData(user: UserSelf)
 }

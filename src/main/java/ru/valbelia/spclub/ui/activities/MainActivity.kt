@@ -503,7 +503,7 @@ class MainActivity :
         showErrorSnackbar(getError(e))
     }
 
-    override fun showError2(e: Response<*>) {
+    override fun showResponseError(e: Response<*>) {
         showErrorNetwork(HttpException(e))
     }
 

@@ -703,8 +703,8 @@ class CatalogFragmentOld : BasePresenterFragment<CatalogPresenter, CatalogRouter
         emptyView.text = mainActivity.getError(e)
     }
 
-    override fun showError2(e: Response<*>) {
-        mainActivity.showError2(e)
+    override fun showResponseError(e: Response<*>) {
+        mainActivity.showResponseError(e)
     }
 
     override fun showSuccess() {

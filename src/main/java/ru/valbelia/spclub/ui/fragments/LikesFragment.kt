@@ -598,8 +598,8 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
         listEmpty.text = mainActivity.getError(e)
     }
 
-    override fun showError2(e: Response<*>) {
-        mainActivity.showError2(e)
+    override fun showResponseError(e: Response<*>) {
+        mainActivity.showResponseError(e)
     }
 
     override fun showLoading(loading: Boolean, showProgress: Boolean) {

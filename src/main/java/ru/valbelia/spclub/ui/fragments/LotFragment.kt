@@ -1079,8 +1079,8 @@ class LotFragment : BasePresenterFragment<LotPresenter, LotRouter, LotView>(R.la
     }
 
 
-    override fun showError2(e: Response<*>) {
-        mainActivity.showError2(e)
+    override fun showResponseError(e: Response<*>) {
+        mainActivity.showResponseError(e)
     }
 
     override fun showSnackbar(text: String) {

@@ -930,8 +930,8 @@ class MainPageFragment :
         parentActivity.showSnackbar(text)
     }
 
-    override fun showError2(error: Response<*>) {
-        parentActivity.showError2(error)
+    override fun showResponseError(error: Response<*>) {
+        parentActivity.showResponseError(error)
     }
 
     /**

@@ -177,8 +177,8 @@ class OrderListFragment :
         recyclerView.setLoading(showView, isLoading)
     }
 
-    override fun showError2(response: Response<*>) {
-        mainActivity.showError2(response)
+    override fun showResponseError(response: Response<*>) {
+        mainActivity.showResponseError(response)
     }
 
     override fun addOrders(orders: List<OrderLite>) {

@@ -187,7 +187,7 @@ class LotCommentsFragment : BaseFragment(R.layout.fragment_lot_comments) {
 							chatRV.setLoading(false, true)
 						} else {
 							Log.e(TAG, "onError: $chatMessages")
-							MActivity.showError2(chatMessages)
+							MActivity.showResponseError(chatMessages)
 							if (pageNum > 1) pageNum--
 							chatRV.setLoading(false, true)
 						}

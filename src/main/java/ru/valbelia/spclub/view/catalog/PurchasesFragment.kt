@@ -167,7 +167,7 @@ class PurchasesFragment : BaseFragment(R.layout.fragment_purchases) {
                             recyclerAdapter!!.setPurchases(purchasesList)
                         } else {
                             Log.e(TAG, "onError: " + purchases)
-                            parentActivity.showError2(purchases)
+                            parentActivity.showResponseError(purchases)
                             purchasesRV.setLoading(false, true)
                         }
                     }
