@@ -309,7 +309,7 @@ class MainPageRecyclerAdapter(
         onAdvertShown?.invoke(adverts[0])
         pager.setCurrentItem(selectedPage.element, false)
         pager.clearOnPageChangeListeners()
-        pager.addOnPageChangeListener(MainPageRecyclerAdapter_onBindViewHolder_3(selectedPage, this, item))
+        pager.addOnPageChangeListener(BannerPageChangeListener(selectedPage, this, item))
 
         card.timerSubscription =
             Observable.interval(5, 5, TimeUnit.SECONDS)
@@ -725,7 +725,7 @@ class MainPageRecyclerAdapter(
         private val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private var pageCallback: MainPageRecyclerAdapter_LotsViewHolder_bind_2_1? = null
+        private var pageCallback: LotImagesPageCallback? = null
         private var sliderMediator: TabLayoutMediator? = null
 
         fun bind(lot: Lot, clickListener: (View, Lot) -> Unit, onParamClick: (ValueInt) -> Unit) {
@@ -738,7 +738,7 @@ class MainPageRecyclerAdapter(
             sliderMediator?.detach()
             sliderMediator = TabLayoutMediator(binding.slider, binding.coverPager) { _, _ -> }.also { it.attach() }
             pageCallback?.let { binding.coverPager.unregisterOnPageChangeCallback(it) }
-            pageCallback = MainPageRecyclerAdapter_LotsViewHolder_bind_2_1(binding).also {
+            pageCallback = LotImagesPageCallback(binding).also {
                 binding.coverPager.registerOnPageChangeCallback(it)
             }
             binding.coverPager.setCurrentItem(0, false)
@@ -808,7 +808,7 @@ class MainPageRecyclerAdapter(
                     val start = text.length
                     text.append(value.name)
                     text.setSpan(
-                        MainPageRecyclerAdapter_LotsViewHolder_bindParams_1_1_clickableSpanBuilder_1_1(value, onParamClick),
+                        LotParamClickableSpan(value, onParamClick),
                         start,
                         text.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -9,7 +9,7 @@ import ru.valbelia.spclub.network.model.ValueInt
 /**
  * On tap, passes its ValueInt to onParamClick and logs it.
  */
-class MainPageRecyclerAdapter_LotsViewHolder_bindParams_1_1_clickableSpanBuilder_1_1(
+class LotParamClickableSpan(
     val propertyValue: ValueInt,
     private val onParamClick: (param: ValueInt) -> Unit
 ) : ClickableSpan() {

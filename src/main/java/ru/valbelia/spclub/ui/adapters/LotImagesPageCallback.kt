@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ru.valbelia.spclub.databinding.LotItemBinding
 
-class MainPageRecyclerAdapter_LotsViewHolder_bind_2_1(
+class LotImagesPageCallback(
     private val binding: LotItemBinding
 ) : ViewPager2.OnPageChangeCallback() {
     /**

@@ -6,7 +6,7 @@ import ru.valbelia.spclub.network.model.BannerItem
 import ru.valbelia.spclub.network.model.BannerLargeItem
 import ru.valbelia.spclub.network.model.MainPageListItem
 
-class MainPageRecyclerAdapter_onBindViewHolder_3(
+class BannerPageChangeListener(
     private val selectedPage: Ref.IntRef,
     val adapter : MainPageRecyclerAdapter,
     val pageListItem: MainPageListItem
