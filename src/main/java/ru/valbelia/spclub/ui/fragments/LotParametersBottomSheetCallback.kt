@@ -15,9 +15,9 @@ internal class LotParametersBottomSheetCallback(private val behavior: BottomShee
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        // Dragging (1) snaps the sheet back to expanded (3)
-        if (newState == 1) {
-            this.behavior.state = 3
+        // Dragging snaps the sheet back to expanded
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+            this.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }
