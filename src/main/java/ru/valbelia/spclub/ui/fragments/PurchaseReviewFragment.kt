@@ -95,9 +95,7 @@ ${asset.message}
 Отправленно из приложения shop.example для Android"""
                         })
                 )).show(parentFragmentManager, null) }
-            // The position is cast with "as Int", so a listener value that is not an Int throws
-            // ClassCastException here.
-            assetClickListener = { position -> purchaseReviewPresenter.loadAssets(purchaseId, position as Int, true) }
+            assetClickListener = { position -> purchaseReviewPresenter.loadAssets(purchaseId, position, true) }
         }
         recyclerView.run {
             setEmptyView(emptyView)

@@ -169,11 +169,11 @@ class SubscriptionsFragment :
             recyclerAdapter!!.subscriprionsCount = arrayOf(0, 0, 0)
             for (subscription in subscriptions) {
                 if (subscription.org != null)
-                    recyclerAdapter!!.subscriprionsCount[1] = recyclerAdapter!!.subscriprionsCount[1] as Int + 1
+                    recyclerAdapter!!.subscriprionsCount[1] = recyclerAdapter!!.subscriprionsCount[1] + 1
                 if (subscription.brand != null)
-                    recyclerAdapter!!.subscriprionsCount[2] = recyclerAdapter!!.subscriprionsCount[2] as Int + 1
+                    recyclerAdapter!!.subscriprionsCount[2] = recyclerAdapter!!.subscriprionsCount[2] + 1
 
-                recyclerAdapter!!.subscriprionsCount[0] = recyclerAdapter!!.subscriprionsCount[0] as Int + 1
+                recyclerAdapter!!.subscriprionsCount[0] = recyclerAdapter!!.subscriprionsCount[0] + 1
             }
         }
     }
