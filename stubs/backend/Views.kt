@@ -307,7 +307,7 @@ fun Req.messageJson(m: Msg): JsonObject {
     )
 }
 
-/** Chat.kt with its nested Chat2.kt, chatUserOther.kt and lastMessage.kt, as seen by the viewer. */
+/** Chat.kt with its nested ChatRecord.kt, chatUserOther.kt and lastMessage.kt, as seen by the viewer. */
 fun Req.chatJson(c: Chat, viewer: Account): JsonObject {
     val st = st
     val other = c.members.firstOrNull { it != viewer.id }?.let { st.users[it] }

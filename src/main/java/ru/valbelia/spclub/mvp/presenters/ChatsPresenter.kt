@@ -62,13 +62,13 @@ class ChatsPresenter @Inject constructor(
                             } else {
                                 chatList1.addAll(it.body()!!)
                             }
-                            // Copies display fields from chat2.lastmessage. If lastMessage is also
+                            // Copies display fields from chatRecord.lastmessage. If lastMessage is also
                             // set, its text runs second and overwrites message_text.
                             chatList1.forEach {
-                                if (it.chat2 != null && it.chat2!!.lastmessage != null) {
-                                    it.isReaded = (it.chat2?.lastmessage!!.isReaded)
-                                    it.message_text = it.chat2?.lastmessage?.message_text
-                                    it.chatId = it.chat2!!.chatId
+                                if (it.chatRecord != null && it.chatRecord!!.lastmessage != null) {
+                                    it.isReaded = (it.chatRecord?.lastmessage!!.isReaded)
+                                    it.message_text = it.chatRecord?.lastmessage?.message_text
+                                    it.chatId = it.chatRecord!!.chatId
                                 }
                                 if(it.lastMessage != null){
                                     it.message_text = it.lastMessage!!.messageText
@@ -104,10 +104,10 @@ class ChatsPresenter @Inject constructor(
                                 chatList2.addAll(it.body()!!)
                             }
                             chatList2.forEach {
-                                if (it.chat2 != null && it.chat2!!.lastmessage != null) {
-                                    it.isReaded = it.chat2?.lastmessage!!.isReaded
-                                    it.message_text = it.chat2?.lastmessage?.message_text
-                                    it.chatId = it.chat2!!.chatId
+                                if (it.chatRecord != null && it.chatRecord!!.lastmessage != null) {
+                                    it.isReaded = it.chatRecord?.lastmessage!!.isReaded
+                                    it.message_text = it.chatRecord?.lastmessage?.message_text
+                                    it.chatId = it.chatRecord!!.chatId
                                 }
                                 if(it.lastMessage != null){
                                     it.message_text = it.lastMessage!!.messageText

@@ -16,7 +16,7 @@ class Chat : BaseResponse() {
      */
     @SerializedName("chat_user_id") var chatuserid: String? = null
     @SerializedName("last_visit") var lastvisit: String? = null
-    @SerializedName("chat") var chat2: Chat2? = null
+    @SerializedName("chat") var chatRecord: ChatRecord? = null
     /**
      * The unread count is a nullable string; parse it and check for null before comparing.
      */

@@ -78,9 +78,9 @@ class ChatRecyclerAdapter(
         if (!chatMessage.myMessage) {
             val currentChat2 = fragment.currentChat2
             if (currentChat2 != null) {
-                val chat2 = currentChat2.chat2
-                if (chat2 != null) {
-                    val chatuserother = chat2.chatuserother
+                val chatRecord = currentChat2.chatRecord
+                if (chatRecord != null) {
+                    val chatuserother = chatRecord.chatuserother
                     if (chatuserother != null && chatuserother.avatarPath != null && !chatuserother.avatarPath.equals(
                             ""
                         )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Numeric fields default to 0 when their key is missing, because Gson uses the no-arg constructor.
  */
-class Chat2 : BaseResponse() {
+class ChatRecord : BaseResponse() {
     @SerializedName("chat_id")
     var chatId: Int = 0
     @SerializedName("label")
@@ -31,7 +31,7 @@ class Chat2 : BaseResponse() {
      * handle null.
      */
     @SerializedName("mute")
-    var mute1: Boolean? = false
+    var mute: Boolean? = false
     @SerializedName("chat_url")
     var chatUrl: String? = null
     @SerializedName("hash")
