@@ -231,25 +231,13 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
                     handleSendError(payFormError)
                 } else {
                     // если неизвестная ошибка
-                    payFormSend.visibility = View.VISIBLE
-                    progressBar.visibility = View.GONE
-                    buttonBox.background =
-                        AppCompatResources.getDrawable(
-                            requireContext(),
-                            R.drawable.pay_form_button_bacground_active
-                        )
+                    showSendButton()
                     parentActivity.showSnackbar("Неизвестная ошибка, попробуйте позже")
                 }
 
             } ?: run {
                 // sendInfo == null при ошибке запроса или неожиданном коде ответа
-                payFormSend.visibility = View.VISIBLE
-                progressBar.visibility = View.GONE
-                buttonBox.background =
-                    AppCompatResources.getDrawable(
-                        requireContext(),
-                        R.drawable.pay_form_button_bacground_active
-                    )
+                showSendButton()
 
                 parentActivity.showSnackbar("Неизвестная ошибка, попробуйте позже")
             }
@@ -324,6 +312,10 @@ class PayFormFragment : BaseFragment(R.layout.fragment_pay_form) {
         }
 
         // После ошибки возвращаем вид в изначальное состояние
+        showSendButton()
+    }
+
+    private fun showSendButton() {
         payFormSend.visibility = View.VISIBLE
         progressBar.visibility = View.GONE
         buttonBox.background =
