@@ -104,9 +104,6 @@ class ChatRecyclerAdapter(
         }
         holder.created.text = chatMessage.messageTimeRelative
         val attachments: List<ru.valbelia.spclub.network.model.ChatAttachment>? = chatMessage.chat_attachment?.filter { it.typeName == "Изображение" }
-        val images = if (chatMessage.chat_attachment != null)
-            chatMessage.chat_attachment!!.filter { it.typeName == "Изображение" }
-        else null
         // The image grid layout depends on the number of attachments
         if (chatMessage.chat_attachment != null) when (attachments!!.size) {
             // Every branch sets all five views, because holders are recycled and would otherwise
