@@ -66,12 +66,14 @@ class LikesPresenter @Inject constructor(private val likesInteractor: LikesInter
     fun onTabSelected(tab: TabLayout.Tab) {
         // Tab 0 is the unfiltered list, so tab positions are offset by one against likeTagsList.
         // The early return ignores selecting the tag the header already shows.
-        if (likeTagsList.isEmpty() || (if (tab.position == 0) 0 else likeTagsList[tab.position - 1].like_tag_id) == headerModel.like_tag_id) return
-        curTag = if (tab.position == 0) {
+        if (likeTagsList.isEmpty()) return
+        val tagId = if (tab.position == 0) {
             0
         } else {
             likeTagsList[tab.position - 1].like_tag_id
         }
+        if (tagId == headerModel.like_tag_id) return
+        curTag = tagId
         // Switching tags restarts paging so the new filter's first page replaces the old list.
         pageNum = 1
         endList = false
