@@ -130,8 +130,8 @@ class StorageFragment : Fragment() {
                 override fun getItemCount(): Int = 2
 
                 override fun createFragment(position: Int): Fragment = when (position) {
-                    0 -> StorageInformationFragment().also { infoFragment = it; it.getStorageInfo = { storageInfo } }
-                    1 -> StorageTimetableFragment().also { timetableFragment = it; it.getTimeTable = { storageInfo?.worktime } }
+                    0 -> StorageInformationFragment().also { it.getStorageInfo = { storageInfo } }
+                    1 -> StorageTimetableFragment().also { it.getTimeTable = { storageInfo?.worktime } }
                     else -> throw IllegalArgumentException("Invalid position: $position")
                 }
             }
@@ -149,7 +149,7 @@ class StorageFragment : Fragment() {
                 override fun getItemCount(): Int = 1
 
                 override fun createFragment(position: Int): Fragment = when (position) {
-                    0 -> StorageInformationFragment().also { infoFragment = it; it.getStorageInfo = { storageInfo } }
+                    0 -> StorageInformationFragment().also { it.getStorageInfo = { storageInfo } }
                     else -> throw IllegalArgumentException("Invalid position: $position")
                 }
             }
