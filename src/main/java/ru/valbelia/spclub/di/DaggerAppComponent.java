@@ -423,11 +423,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Each paging interactor gets a newly built paging source, so paging state is not shared
-     * between presenters.
+     * Each paging interactor gets its own paging source provider, and each new paging generation
+     * gets a newly built source, so paging state is not shared between presenters.
      */
     AnnouncementsPagingInteractor announcementsPagingInteractor() {
-      return new AnnouncementsPagingInteractor(getAnnouncementsRxPagingSource());
+      return new AnnouncementsPagingInteractor(this::getAnnouncementsRxPagingSource);
     }
 
     AnnouncementsPresenter announcementsPresenter() {
@@ -479,7 +479,7 @@ public final class DaggerAppComponent {
     }
 
     NewsPagingInteractor newsPagingInteractor() {
-      return new NewsPagingInteractor(getNewsRxPagingSource());
+      return new NewsPagingInteractor(this::getNewsRxPagingSource);
     }
 
     NewsAllPresenter newsAllPresenter() {

@@ -8,6 +8,7 @@ import androidx.paging.rxjava2.flowable
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import javax.inject.Provider
 
 import ru.valbelia.spclub.network.model.Announcement
 import ru.valbelia.spclub.paging.announcement.GetAnnouncementsRxPagingSource
@@ -15,7 +16,7 @@ import ru.valbelia.spclub.paging.announcement.GetAnnouncementsRxPagingSource
 /**
  * Список объявлений Paging 3.
  */
-class AnnouncementsPagingInteractor @Inject constructor(private val pagingSource: GetAnnouncementsRxPagingSource) : BaseInteractor() {
+class AnnouncementsPagingInteractor @Inject constructor(private val pagingSource: Provider<GetAnnouncementsRxPagingSource>) : BaseInteractor() {
 
     /**
      * Получить список объявлений.
@@ -31,6 +32,6 @@ class AnnouncementsPagingInteractor @Inject constructor(private val pagingSource
                 initialLoadSize = 40,
                 maxSize = 30
             ),
-            pagingSourceFactory = { pagingSource }).flowable
+            pagingSourceFactory = { pagingSource.get() }).flowable
     }
 }

@@ -8,6 +8,7 @@ import androidx.paging.rxjava2.flowable
 import io.reactivex.Flowable
 
 import javax.inject.Inject
+import javax.inject.Provider
 
 import ru.valbelia.spclub.network.model.News
 import ru.valbelia.spclub.paging.news.GetNewsRxPagingSource
@@ -15,7 +16,7 @@ import ru.valbelia.spclub.paging.news.GetNewsRxPagingSource
 /**
  * Интерактор всех новостей Paging 3.
  */
-class NewsPagingInteractor @Inject constructor(private val pagingSource: GetNewsRxPagingSource) : BaseInteractor() {
+class NewsPagingInteractor @Inject constructor(private val pagingSource: Provider<GetNewsRxPagingSource>) : BaseInteractor() {
 
     /**
      * Получить все новости.
@@ -32,6 +33,6 @@ class NewsPagingInteractor @Inject constructor(private val pagingSource: GetNews
                 initialLoadSize = 40,
                 maxSize = 30
             ),
-            pagingSourceFactory = { pagingSource }).flowable
+            pagingSourceFactory = { pagingSource.get() }).flowable
     }
 }
