@@ -354,7 +354,7 @@ public interface ApiService {
 
     @Multipart
     @POST("v1/orders/user_pay")
-    Response<JsonObject> ordersUserPay(@Query("access-token") String token,
+    Single<Response<JsonObject>> ordersUserPay(@Query("access-token") String token,
                                        @Query("puor_id") Integer puor_id,
                                         @Query("paymentdata_type") Integer paymentdata_type,
                                         @PartMap Map<String, RequestBody> params);
