@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
 import ru.valbelia.spclub.business.global.ActionsDialogFragment
+import ru.valbelia.spclub.network.model.LotsComments
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.fragments.LoginFragment
 import ru.valbelia.spclub.ui.fragments.LotFragment
@@ -116,5 +118,12 @@ class PurchaseTest {
         rv.findViewById<View>(R.id.user_subscription).performClick()
         AppRobot.waitForScreen(activity, LoginFragment::class.java)
         assertTrue(BackendServer.state.subs.isEmpty())
+    }
+
+    @Test
+    fun purchaseCommentsLotWithoutCommentsKeyHasNone() {
+        // The app's converters use a plain Gson, which builds LotsComments without its constructor.
+        val lots = Gson().fromJson("""[{"lot_id":1,"lot_name":"Платье"}]""", Array<LotsComments>::class.java)
+        assertTrue(lots[0].comments.isEmpty())
     }
 }

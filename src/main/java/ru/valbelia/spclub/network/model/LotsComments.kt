@@ -91,8 +91,10 @@ class LotsComments(
         sizeAsset,
         comparison
 ) {
-    // Defaults to an empty list, so a lot without a comments key yields no comments rather than
-    // null.
+    // Gson builds this class without running its constructor, so a lot without a comments key
+    // leaves the field null; comments then reads as an empty list.
     @SerializedName("comments")
-    var comments: List<LotsComment> = ArrayList()
+    private var commentsOrNull: List<LotsComment>? = null
+    val comments: List<LotsComment>
+        get() = commentsOrNull ?: ArrayList()
 }
