@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,11 +29,12 @@ class AnnounceListViewModel(
 
     /**
      * This runs after the property initializers, so stateFlow already holds the initial loading
-     * state when loadAnnounce starts.
+     * state when loadAnnounce starts. The first request is posted to the main thread's queue, so it
+     * goes out after the fragment has assigned token.
      */
     init {
         startTag?.let { activeTags = it.toString() }
-        loadAnnounce()
+        viewModelScope.launch(Dispatchers.Main) { loadAnnounce() }
     }
 
     fun restartViewModel(newId: Int) {

@@ -41,12 +41,14 @@ class AnnouncementsListViewModel: ViewModel() {
     }
 
     /**
-     * Runs during construction, before any caller can assign token, so the first filter and
-     * announcement requests go out with token's initial value.
+     * Runs during construction, before the fragment assigns token; the first requests are posted to
+     * the main thread's queue, so they go out after that and carry the token.
      */
     init {
-        loadFilters()
-        loadAnnouncements()
+        viewModelScope.launch(Dispatchers.Main) {
+            loadFilters()
+            loadAnnouncements()
+        }
     }
 
     /**
