@@ -3,6 +3,7 @@ package ru.valbelia.spclub.social
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -86,9 +87,15 @@ class AnnouncementsTest {
     @Test
     fun oldListSearchShowsOnlyMatches() {
         activity.openAnnouncements("ягод")
-        val list = AppRobot.waitForScreen(activity, AnnouncementsFragment::class.java).recyclerView
+        val screen = AppRobot.waitForScreen(activity, AnnouncementsFragment::class.java)
+        val list = screen.recyclerView
         AppRobot.waitUntil("found") { SocialRobot.item(list, "Урожай ягод") != null }
         AppRobot.waitUntil("others left out") { SocialRobot.item(list, "Чай к зиме") == null && SocialRobot.item(list, "Осенние скидки") == null }
+
+        // a query submitted in the toolbar's search view searches again
+        val item = screen.toolbar2.menu.findItem(R.id.action_search).also { it.expandActionView() }
+        (item.actionView as SearchView).setQuery("скид", true)
+        AppRobot.waitUntil("searched again") { SocialRobot.item(list, "Осенние скидки") != null && SocialRobot.item(list, "Урожай ягод") == null }
     }
 
     @Test

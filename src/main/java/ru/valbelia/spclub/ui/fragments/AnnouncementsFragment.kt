@@ -95,8 +95,10 @@ class AnnouncementsFragment :
                     val searchView: SearchView = item.getActionView() as SearchView
                     searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                         override fun onQueryTextSubmit(query: String): Boolean {
-                            // Only the submitted query is kept; typing alone stores nothing.
+                            // Only the submitted query is kept and searched; typing alone stores
+                            // nothing.
                             searchText = query.toString()
+                            announcementsPresenter.searchAnnouncements(query)
                             return true
                         }
 
