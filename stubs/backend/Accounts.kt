@@ -68,7 +68,7 @@ object Accounts {
 
     fun register(r: Router) {
         // ApiService.auth, AuthApi.auth
-        r.get("v1/user/login") { q ->
+        r.post("v1/user/login") { q ->
             val username = q.p("username")?.trim().orEmpty()
             val password = q.p("password").orEmpty()
             val missing = listOfNotNull(
@@ -115,7 +115,7 @@ object Accounts {
         }
 
         // ApiService.signupcheck: 422 body is PayFormError (SignupPresenter)
-        r.get("v1/user/signupcheck") { q ->
+        r.post("v1/user/signupcheck") { q ->
             val errs = q.signupErrors()
             if (errs.isNotEmpty()) throw invalidForm(errs)
             j(
@@ -126,7 +126,7 @@ object Accounts {
         }
 
         // ApiService.signup (read as User), AuthApi.signup (read as AuthResponse)
-        r.get("v1/user/signup") { q ->
+        r.post("v1/user/signup") { q ->
             val errs = q.signupErrors()
             if (errs.isNotEmpty()) throw invalid(*errs.toTypedArray())
             val phone = normPhone(q.p("pf_telefon")!!)

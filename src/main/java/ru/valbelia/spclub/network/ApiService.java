@@ -80,9 +80,10 @@ import ru.valbelia.spclub.network.model.YandexSocialResponse;
 public interface ApiService {
 
     // Authentication
-    @GET("v1/user/login")
-    Single<AuthResponse> auth(@Query("username") String username,
-                              @Query("password") String password,
+    @FormUrlEncoded
+    @POST("v1/user/login")
+    Single<AuthResponse> auth(@Field("username") String username,
+                              @Field("password") String password,
                               @QueryMap Map<String, String> options);
 
     @GET("v1/user/logout")
@@ -92,22 +93,24 @@ public interface ApiService {
     Single<User> sendcode(@Query("phone") String phone,
                           @Query("secret_key") String deviceId);
 
-    @GET("v1/user/signup")
-    Single<User> signup(@Query("username") String password,
-                        @Query("user_email") String email,
-                        @Query("user_password") String passField,
-                        @Query("user_password_confirm") String passConfirm,
-                        @Query("pf_fio") String name,
-                        @Query("pf_telefon") String phone,
-                        @Query("code") String code);
+    @FormUrlEncoded
+    @POST("v1/user/signup")
+    Single<User> signup(@Field("username") String password,
+                        @Field("user_email") String email,
+                        @Field("user_password") String passField,
+                        @Field("user_password_confirm") String passConfirm,
+                        @Field("pf_fio") String name,
+                        @Field("pf_telefon") String phone,
+                        @Field("code") String code);
 
-    @GET("v1/user/signupcheck")
-    Single<RegUser> signupcheck(@Query("username") String password,
-                                @Query("user_email") String email,
-                                @Query("user_password") String passField,
-                                @Query("user_password_confirm") String passConfirm,
-                                @Query("pf_fio") String name,
-                                @Query("pf_telefon") String phone);
+    @FormUrlEncoded
+    @POST("v1/user/signupcheck")
+    Single<RegUser> signupcheck(@Field("username") String password,
+                                @Field("user_email") String email,
+                                @Field("user_password") String passField,
+                                @Field("user_password_confirm") String passConfirm,
+                                @Field("pf_fio") String name,
+                                @Field("pf_telefon") String phone);
 
     @FormUrlEncoded
     @POST("v1/user/login-social")

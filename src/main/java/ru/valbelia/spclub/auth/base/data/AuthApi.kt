@@ -2,29 +2,30 @@ package ru.valbelia.spclub.auth.base.data
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import ru.valbelia.spclub.network.model.AuthResponse
 
 interface AuthApi {
-    @GET("v1/user/login")
+    @POST("v1/user/login")
+    @FormUrlEncoded
     suspend fun auth(
-        @Query("username") userName: String,
-        @Query("password") password: String,
+        @Field("username") userName: String,
+        @Field("password") password: String,
         @QueryMap params: Map<String, String>
     ): AuthResponse
 
-    @GET("v1/user/signup")
+    @POST("v1/user/signup")
+    @FormUrlEncoded
     suspend fun signup(
-        @Query("username") userName: String,
-        @Query("user_email") userEmail: String,
-        @Query("user_password") password: String,
-        @Query("user_password_confirm") passwordConfirm: String,
-        @Query("pf_fio") fio: String,
-        @Query("pf_telefon") phone: String,
-        @Query("code") code: String
+        @Field("username") userName: String,
+        @Field("user_email") userEmail: String,
+        @Field("user_password") password: String,
+        @Field("user_password_confirm") passwordConfirm: String,
+        @Field("pf_fio") fio: String,
+        @Field("pf_telefon") phone: String,
+        @Field("code") code: String
     ): AuthResponse
 
     @POST("v1/user/restore_by_token")
