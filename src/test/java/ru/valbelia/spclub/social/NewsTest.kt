@@ -1,5 +1,6 @@
 package ru.valbelia.spclub.social
 
+import androidx.recyclerview.widget.ConcatAdapter
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.paging.news.NewsPagingRecyclerAdapter
 import ru.valbelia.spclub.ui.adapters.NewsAllRecyclerAdapter
 import ru.valbelia.spclub.ui.activities.MainActivity
 import ru.valbelia.spclub.ui.fragments.MainPageFragment
@@ -76,5 +78,21 @@ class NewsTest {
         val all = AppRobot.waitForScreen(activity, NewsAllFragment::class.java)
         AppRobot.waitUntil("search result shown") { all.recyclerView.adapter is NewsAllRecyclerAdapter }
         assertEquals(0, all.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun listPastFortyNewsShowsEachOnce() {
+        // 45 news more than the seed's: the pages after the first load must not repeat its rows
+        val first = st.news.values.first()
+        synchronized(st) {
+            for (i in 1..45) (st.news as MutableMap)[1000 + i] = first.deepCopy().apply { addProperty("id", 1000 + i); addProperty("subject", "Новость $i") }
+        }
+        activity.openNews()
+        val list = AppRobot.waitForScreen(activity, NewsAllFragment::class.java).recyclerView
+        val paging = { (list.adapter as ConcatAdapter).adapters.first { it is NewsPagingRecyclerAdapter } }
+        AppRobot.waitUntil("each news loaded once") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            paging().itemCount == st.news.size
+        }
     }
 }

@@ -23,13 +23,15 @@ class AnnouncementsPagingInteractor @Inject constructor(private val pagingSource
      */
     fun getPagingAnnouncements() : Flowable<PagingData<Announcement>> {
         // maxSize 30 is the least Paging 3 accepts here: pageSize 20 plus twice prefetchDistance 5
-        // gives 20 + 2 × 5 = 30. Lowering it or raising either value breaks that rule.
+        // gives 20 + 2 × 5 = 30. Lowering it or raising either value breaks that rule. The first
+        // load is one page too: the source asks page numbers of loadSize rows, so a larger first
+        // load would be repeated.
         return Pager (
             PagingConfig(
                 pageSize = 20,
                 prefetchDistance = 5,
                 enablePlaceholders = true,
-                initialLoadSize = 40,
+                initialLoadSize = 20,
                 maxSize = 30
             ),
             pagingSourceFactory = { pagingSource.get() }).flowable

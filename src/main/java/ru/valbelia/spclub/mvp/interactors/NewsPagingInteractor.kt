@@ -24,13 +24,14 @@ class NewsPagingInteractor @Inject constructor(private val pagingSource: Provide
     fun getPagingNews() : Flowable<PagingData<News>> {
 
         // Uses the same config as the announcements pager. maxSize 30 equals pageSize 20 plus
-        // twice prefetchDistance 5, the least Paging 3 accepts.
+        // twice prefetchDistance 5, the least Paging 3 accepts. The first load is one page too: the
+        // source asks page numbers of loadSize rows, so a larger first load would be repeated.
         return Pager (
             PagingConfig(
                 pageSize = 20,
                 prefetchDistance = 5,
                 enablePlaceholders = true,
-                initialLoadSize = 40,
+                initialLoadSize = 20,
                 maxSize = 30
             ),
             pagingSourceFactory = { pagingSource.get() }).flowable
