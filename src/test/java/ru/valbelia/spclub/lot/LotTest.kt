@@ -330,4 +330,26 @@ class LotTest {
         val ids = comments.lotCommentsList.map { it.messageId }
         assertEquals(ids.distinct(), ids)
     }
+
+    @Test
+    fun lotCommentRowsReusedForCommentsWithoutPhotosShowNoPhotos() {
+        val activity = signedIn()
+        repeat(15) { LotRobot.seedComment(1, "Без фото ${it + 1}", photos = 0) }
+        repeat(10) { LotRobot.seedComment(1, "С фото ${it + 1}") }
+        openLot(activity).commentsViewAllButton.performClick()
+        val comments = AppRobot.waitForScreen(activity, LotCommentsFragment::class.java)
+        val rv = comments.requireView().findViewById<RecyclerView>(R.id.chatRV)
+        AppRobot.waitUntil("first page with photos") { comments.lotCommentsList.size == 20 && LotRobot.all(rv).any { it.id == R.id.imageAttach } }
+        rv.scrollToPosition(19)
+        AppRobot.waitUntil("second page") { comments.lotCommentsList.size == 25 }
+        AppRobot.idle()
+
+        // The rows of the newer comments with a photo are bound again to older comments without one
+        val rows = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }.filter { it.adapterPosition > 0 }
+        assertTrue(rows.any { comments.lotCommentsList[it.adapterPosition - 1].attachesFiles.isEmpty() })
+        rows.forEach { row ->
+            val comment = comments.lotCommentsList[row.adapterPosition - 1]
+            assertEquals(comment.message, comment.attachesFiles.size, LotRobot.all(row.itemView).count { it.id == R.id.imageAttach })
+        }
+    }
 }

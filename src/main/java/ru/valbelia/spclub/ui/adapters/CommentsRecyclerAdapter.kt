@@ -195,8 +195,8 @@ class CommentsRecyclerAdapter(list: List<LotComment> = listOf()) : RecyclerView.
 
             binding.chatMessCreatedTextView.text = TimeStampConverter.convertDate(comment.createAt)
 
+            binding.imagesLayout.removeAllViews()
             if(comment.attachesFiles.isNotEmpty()){
-                binding.imagesLayout.removeAllViews()
                 for(attachesFile in comment.attachesFiles){
                     commentImages.add(attachesFile.filename)
                     LayoutInflater.from(context).inflate(R.layout.layout_lot_comment_image, null).apply {
