@@ -145,7 +145,7 @@ fun OrderInfoUi(
 @Composable
 fun OrderInfoItemUi(
     item: OrderInfoItemModel,
-    deleteCallback: ((Int) -> Unit)?
+    deleteCallback: ((Int, Boolean) -> Unit)?
 ) {
     Row(
         modifier = Modifier.padding(
@@ -233,7 +233,7 @@ fun OrderInfoItemUi(
             // nothing.
             val customClick: () -> Unit = remember(item, deleteCallback) {
                 {
-                    deleteCallback?.invoke(item.id)
+                    deleteCallback?.invoke(item.id, item.isRefund)
                 }
             }
 

@@ -39,7 +39,7 @@ class OrderInfoViewModel(
         val items: ArrayList<OrderInfoItemModel> = ArrayList(),
         val isContainsRefund: Boolean = false,
         val supportText: AnnotatedString = AnnotatedString(text = ""),
-        val deleteCallback: ((Int) -> Unit)? = null,
+        val deleteCallback: ((Int, Boolean) -> Unit)? = null,
         val backCallback: (() -> Unit)? = null
     )
 
@@ -64,7 +64,6 @@ class OrderInfoViewModel(
         .create(NewApiService::class.java)
 
     fun bindState(order: Order) {
-        // Kept so deleteItem can tell refund ids from payment ids.
         currentOrder = order
 
         val items = arrayListOf<OrderInfoItemModel>()
@@ -124,7 +123,8 @@ class OrderInfoViewModel(
                 userComment = null,
                 merchantComment = description,
                 isCanBeDeleted = canDelete,
-                checkUrl = null
+                checkUrl = null,
+                isRefund = true
             )
             items.add(orderInfoModel)
         }
@@ -145,11 +145,11 @@ class OrderInfoViewModel(
             items = items,
             isContainsRefund = order.refunds.isNullOrEmpty().not(),
             supportText = buildSupportingText(),
-            deleteCallback = {
+            deleteCallback = { id, isRefund ->
                 viewModelScope.launch {
                     // Loading is shown before the request. deleteItem clears it on every path.
                     setLoading(value = true)
-                    deleteItem(id = it)
+                    deleteItem(id = id, isRefund = isRefund)
                 }
             },
             backCallback = backCallback
@@ -168,13 +168,10 @@ class OrderInfoViewModel(
         )
     }
 
-    private suspend fun deleteItem(id: Int) {
+    private suspend fun deleteItem(id: Int, isRefund: Boolean) {
         try {
-            // null when there is no current order or it has no refunds list
-            val isRefund = currentOrder?.refunds?.any { it.refundId == id }
-
-            // isRefund is a nullable Boolean. true calls the refund endpoint, false the payment
-            // endpoint, and null throws, which the catch below reports through errorCallback.
+            // Payments and refunds are separate records whose ids may be equal, so the item's own
+            // kind decides: true calls the refund endpoint, false the payment endpoint.
             val response = when (isRefund) {
                 true -> {
                     apiClient!!.ordersRefundDelete(
@@ -189,17 +186,15 @@ class OrderInfoViewModel(
                         paymentId = id
                     )
                 }
-
-                null -> throw Exception("Refund or payment not found")
             }
 
             if (response.isSuccessful) {
 
                 setLoading(value = false)
-                // Removes the matching item from the current list. An id not in the list leaves it
-                // as is.
+                // Removes the matching item of the same kind from the current list. An id not in the
+                // list leaves it as is.
                 val items = state.value.items.let {
-                    val item = it.firstOrNull { item -> item.id == id }
+                    val item = it.firstOrNull { item -> item.id == id && item.isRefund == isRefund }
                     item?.let { _ -> it.remove(item) }
                     it
                 }

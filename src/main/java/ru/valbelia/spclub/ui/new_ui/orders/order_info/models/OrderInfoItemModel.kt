@@ -13,5 +13,6 @@ data class OrderInfoItemModel(
     val userComment: String?,
     val merchantComment: String?,
     val isCanBeDeleted: Boolean?,
-    val checkUrl: String?
+    val checkUrl: String?,
+    val isRefund: Boolean = false
 )
