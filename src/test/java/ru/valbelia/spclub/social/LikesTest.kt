@@ -5,6 +5,8 @@ import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Like
 import backend.LikeTag
@@ -21,9 +23,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.app.AppRobot
+import ru.valbelia.spclub.network.model.LikesPagerModel
 import ru.valbelia.spclub.network.model.LotAdvert
 import ru.valbelia.spclub.orders.OrdersRobot
 import ru.valbelia.spclub.ui.activities.MainActivity
+import ru.valbelia.spclub.ui.adapters.CatalogRecyclerAdapter
 import ru.valbelia.spclub.ui.fragments.LikesFragment
 
 /** Favourites (the favourites tab): liked lots with the adverts block, add to cart, like tags and their sharing. */
@@ -130,6 +134,26 @@ class LikesTest {
         AppRobot.waitUntil("one header, Все = 2") {
             SocialRobot.all(f.recyclerView).count { it.id == R.id.likes_tab } == 1 && tabs().getTabAt(0)!!.badge?.text == "2"
         }
+    }
+
+    @Test
+    fun tagsArrivingAfterTheLotsPutTheirHeaderAboveBothLots() {
+        like(6)
+        like(4)
+        val f = openFavourites()
+        AppRobot.waitUntil("both liked lots") { lotItem(f, "Иван-чай") != null && lotItem(f, "Брусника") != null }
+        // the favourites' list as it stands when the lots' reply comes before the tags' reply: no header yet
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.findViewById<android.view.ViewGroup>(android.R.id.content).addView(rv)
+        val adapter = CatalogRecyclerAdapter(mutableListOf(), activity).also { rv.adapter = it }
+        adapter.setLots(f.likesPresenter.catalogList)
+        AppRobot.waitUntil("lots shown") { SocialRobot.item(rv, "Брусника") != null }
+        // the tags arrive: the header goes in above the rows shown
+        adapter.addHeader(LikesPagerModel())
+        rv.scrollToPosition(0)
+        AppRobot.waitUntil("header shown") { rv.findViewById<TabLayout>(R.id.likes_tab) != null }
+        val rows = (0 until rv.childCount).map { rv.getChildAt(it) }
+        assertEquals(listOf(1, 1), listOf("Брусника", "Иван-чай").map { n -> rows.count { SocialRobot.text(it, n) != null } })
     }
 
     @Test

@@ -516,7 +516,7 @@ class CatalogRecyclerAdapter constructor(
         val at = maxOf(old, 0)
         currentTab = currentTabId
         lotList.add(at, header)
-        notifyItemChanged(at)
+        if (old >= 0) notifyItemChanged(at) else notifyItemInserted(at)
     }
 
     /**
