@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import backend.Like
 import backend.LikeTag
@@ -154,6 +155,32 @@ class LikesTest {
         AppRobot.waitUntil("header shown") { rv.findViewById<TabLayout>(R.id.likes_tab) != null }
         val rows = (0 until rv.childCount).map { rv.getChildAt(it) }
         assertEquals(listOf(1, 1), listOf("Брусника", "Иван-чай").map { n -> rows.count { SocialRobot.text(it, n) != null } })
+    }
+
+    @Test
+    fun afterAnUnlikeTheBannerReportsEachPageOnce() {
+        // a second advert for the favourites' banner
+        synchronized(st) { st.adverts[3]!!.addProperty("type", 10) }
+        like(6)
+        like(4)
+        val f = openFavourites()
+        val pager = { f.recyclerView.findViewById<ViewPager>(R.id.imagesViewPager) }
+        AppRobot.waitUntil("lots, tabs and a banner of two adverts") {
+            lotItem(f, "Иван-чай") != null && f.recyclerView.findViewById<TabLayout>(R.id.likes_tab) != null && pager()?.adapter?.count == 2
+        }
+        val firstBanner = pager().adapter
+
+        // taking a like away sets the list again on "Все" (no tag given): the banner and the header are bound anew
+        lotItem(f, "Иван-чай")!!.findViewById<android.view.View>(R.id.like_button).performClick()
+        AppRobot.waitUntil("like taken away, banner bound again") {
+            synchronized(st) { st.likes.none { it.userId == demo.id && it.lotId == 6 } } && pager().adapter !== firstBanner
+        }
+
+        // the second page is reported once
+        val shown = mutableListOf<Int>()
+        (f.recyclerView.adapter as CatalogRecyclerAdapter).onAdvertShown = { shown += it.id }
+        pager().setCurrentItem(1, false)
+        assertEquals(listOf((f.likesPresenter.catalogList[0] as LotAdvert).list[1].id), shown)
     }
 
     @Test

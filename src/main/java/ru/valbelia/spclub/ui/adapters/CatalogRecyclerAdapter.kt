@@ -238,6 +238,7 @@ class CatalogRecyclerAdapter constructor(
 
                     card.imagesViewPages!!.setCurrentItem(pageIdx, true)
 
+                    card.imagesViewPages!!.clearOnPageChangeListeners()
                     card.imagesViewPages!!.addOnPageChangeListener(object :
                         ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {}
