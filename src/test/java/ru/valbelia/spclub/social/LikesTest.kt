@@ -158,7 +158,7 @@ class LikesTest {
     }
 
     @Test
-    fun afterAnUnlikeTheBannerReportsEachPageOnce() {
+    fun afterAnUnlikeTheBannerReportsEachPageOnceAndShareOpensTheWholeList() {
         // a second advert for the favourites' banner
         synchronized(st) { st.adverts[3]!!.addProperty("type", 10) }
         like(6)
@@ -181,6 +181,12 @@ class LikesTest {
         (f.recyclerView.adapter as CatalogRecyclerAdapter).onAdvertShown = { shown += it.id }
         pager().setCurrentItem(1, false)
         assertEquals(listOf((f.likesPresenter.catalogList[0] as LotAdvert).list[1].id), shown)
+
+        // share on "Все" shares the whole list
+        f.recyclerView.findViewById<android.view.View>(R.id.buttonShare).performClick()
+        AppRobot.waitUntil("share dialog for Все") {
+            dialogView(R.id.button_revoke) != null && (dialogView(R.id.editText) as TextView).text.contains(st.allLikesShares[demo.id]?.shareKey ?: "-")
+        }
     }
 
     @Test

@@ -257,7 +257,7 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
                     myLike = goodsLike.lot!!.myLike
                 }
 
-                recyclerAdapter!!.setLots(likesPresenter.catalogList)
+                recyclerAdapter!!.setLots(likesPresenter.catalogList, likesPresenter.curTag)
                 // After a like is added, the presenter fetches the tag lists for this like so it
                 // can be filed into one.
                 likesPresenter.getLikeTags(goodsLike.likeId, goodsLike.lot!!.myLike)
@@ -272,7 +272,7 @@ class LikesFragment : BasePresenterFragment<LikesPresenter, LikesRouter, LikesVi
                 myLike = false
             }
 
-            recyclerAdapter!!.setLots(likesPresenter.catalogList)
+            recyclerAdapter!!.setLots(likesPresenter.catalogList, likesPresenter.curTag)
         }
     }
 
