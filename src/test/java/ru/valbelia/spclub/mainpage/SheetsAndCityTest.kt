@@ -122,6 +122,19 @@ class SheetsAndCityTest {
     }
 
     @Test
+    fun sheetsOpenOnARotationClose() {
+        activity = AppRobot.start()
+        // a rotation recreates an open sheet without its data: it closes, and the app goes on
+        val pager = row(feed(), 10).findViewById<ViewGroup>(R.id.imagesViewPager)
+        AppRobot.waitUntil("banner page") { pager.childCount > 0 }
+        pager.getChildAt(0).findViewById<View>(R.id.advert_button).performClick()
+        sheet("AdvertFragment", AdvertBottomSheetDialog::class.java)
+        AppRobot.controller.recreate()
+        activity = AppRobot.controller.get()
+        AppRobot.waitUntil("advert sheet closed") { activity.supportFragmentManager.findFragmentByTag("AdvertFragment") == null }
+    }
+
+    @Test
     fun announcementPromosOpenTheirTargets() {
         activity = AppRobot.start()
         val list = feed()

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.valbelia.spclub.R
 import ru.valbelia.spclub.network.model.Advert
 
-class AdvertBottomSheetDialog(private val advert: Advert.AdvertOrder) :
+class AdvertBottomSheetDialog(private val advert: Advert.AdvertOrder? = null) :
     BottomSheetDialogFragment(R.layout.fragment_advert_bottom_sheet) {
 
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
@@ -24,6 +24,13 @@ class AdvertBottomSheetDialog(private val advert: Advert.AdvertOrder) :
         // Closing the sheet is the only action this view offers.
         view.findViewById<ImageView>(R.id.back_button).setOnClickListener {
             dialog.dismiss()
+        }
+
+        // A sheet the system recreates (after a rotation or a process restore) has no advert, so
+        // it closes.
+        if (advert == null) {
+            dismiss()
+            return
         }
 
         val advertInfoTextView = view.findViewById<TextView>(R.id.advert_info)
