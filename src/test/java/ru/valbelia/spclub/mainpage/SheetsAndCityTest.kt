@@ -132,6 +132,15 @@ class SheetsAndCityTest {
         AppRobot.controller.recreate()
         activity = AppRobot.controller.get()
         AppRobot.waitUntil("advert sheet closed") { activity.supportFragmentManager.findFragmentByTag("AdvertFragment") == null }
+
+        OrdersRobot.shipment(status = 2)
+        val compose = ProfileRobot.openProfile(activity)
+        AppRobot.waitUntil("orders waiting") { ProfileRobot.texts(compose).any { it.startsWith("Вас ожидает") } }
+        ProfileRobot.click(compose, ProfileRobot.texts(compose).first { it.startsWith("Вас ожидает") })
+        sheet("BarcodeFragment", BarcodeBottomSheetDialog::class.java)
+        AppRobot.controller.recreate()
+        activity = AppRobot.controller.get()
+        AppRobot.waitUntil("barcode sheet closed") { activity.supportFragmentManager.findFragmentByTag("BarcodeFragment") == null }
     }
 
     @Test

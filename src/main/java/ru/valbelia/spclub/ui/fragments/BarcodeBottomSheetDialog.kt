@@ -13,13 +13,20 @@ import ru.valbelia.spclub.network_v2.models.BarcodeModel
  * Shows the barcode image loaded from barcode.href under the given username. The back button only
  * dismisses the sheet.
  */
-class BarcodeBottomSheetDialog (private val barcode: BarcodeModel, private val username: String): BottomSheetDialogFragment(R.layout.fragment_barcode_bottom_sheet){
+class BarcodeBottomSheetDialog (private val barcode: BarcodeModel? = null, private val username: String = ""): BottomSheetDialogFragment(R.layout.fragment_barcode_bottom_sheet){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ImageView>(R.id.back_button).setOnClickListener {
             dismiss()
+        }
+
+        // A sheet the system recreates (after a rotation or a process restore) has no barcode, so
+        // it closes.
+        if (barcode == null) {
+            dismiss()
+            return
         }
 
         Picasso.get().load(barcode.href).into(view.findViewById<ImageView>(R.id.imageBarcode))
