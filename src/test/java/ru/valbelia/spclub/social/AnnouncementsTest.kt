@@ -171,4 +171,15 @@ class AnnouncementsTest {
         AppRobot.waitUntil("tagged only") { list.adapter!!.itemCount == 4 && texts(list, R.id.announcement_header) == listOf("Чай к зиме", "Урожай ягод") }
         assertTrue(activity.supportFragmentManager.fragments.none { it is AnnouncementFiltersFragment })
     }
+
+    @Test
+    fun filtersOpenOnARotationClose() {
+        feedScreen()
+        AppRobot.current(activity)!!.requireView().findViewById<View>(R.id.filter_button).performClick()
+        AppRobot.waitForScreen(activity, AnnouncementFiltersFragment::class.java)
+        // a rotation recreates the screen without its filters: it closes, and the app goes on
+        AppRobot.controller.recreate()
+        activity = AppRobot.controller.get()
+        AppRobot.waitUntil("filters closed") { activity.supportFragmentManager.fragments.none { it is AnnouncementFiltersFragment } }
+    }
 }

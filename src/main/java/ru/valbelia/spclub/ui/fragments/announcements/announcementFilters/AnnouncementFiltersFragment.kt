@@ -11,7 +11,7 @@ import ru.valbelia.spclub.databinding.FragmentAnnouncementFiltersBinding
 import ru.valbelia.spclub.network.model.AnnouncementTags
 import ru.valbelia.spclub.ui.viewbinding.viewBinding
 
-class AnnouncementFiltersFragment(private val filters: ArrayList<AnnouncementTags>) : Fragment(R.layout.fragment_announcement_filters) {
+class AnnouncementFiltersFragment(private val filters: ArrayList<AnnouncementTags>? = null) : Fragment(R.layout.fragment_announcement_filters) {
     private val binding: FragmentAnnouncementFiltersBinding by viewBinding(FragmentAnnouncementFiltersBinding::bind)
 
     private val checkBoxGroup by lazy {
@@ -25,6 +25,13 @@ class AnnouncementFiltersFragment(private val filters: ArrayList<AnnouncementTag
         super.onViewCreated(view, savedInstanceState)
 
         binding.filtersBackButton.setOnClickListener { requireActivity().onBackPressed() }
+
+        // A screen the system recreates (after a rotation or a process restore) has no filters, so
+        // it goes back to the list.
+        if (filters == null) {
+            parentFragmentManager.popBackStack()
+            return
+        }
 
         // Cleared first so a recreated view does not append the tags twice. The list holds the
         // same AnnouncementTags objects as filters, so isActive changes made here show up in
