@@ -43,7 +43,6 @@ class OrderInfoViewModel(
         val backCallback: (() -> Unit)? = null
     )
 
-    private var currentOrder: Order? = null
     private val stateFlow = MutableStateFlow(value = createState())
     val state: StateFlow<State>
         get() = stateFlow.asStateFlow()
@@ -64,8 +63,6 @@ class OrderInfoViewModel(
         .create(NewApiService::class.java)
 
     fun bindState(order: Order) {
-        currentOrder = order
-
         val items = arrayListOf<OrderInfoItemModel>()
         order.payments.forEach { payment ->
             val id = payment.paymentUserId
