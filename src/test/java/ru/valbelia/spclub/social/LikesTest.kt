@@ -170,7 +170,7 @@ class LikesTest {
         }
         val firstBanner = pager().adapter
 
-        // taking a like away sets the list again on "Все" (no tag given): the banner and the header are bound anew
+        // taking a like away sets the list again on the selected tag, "Все": the banner and the header are bound anew
         lotItem(f, "Иван-чай")!!.findViewById<android.view.View>(R.id.like_button).performClick()
         AppRobot.waitUntil("like taken away, banner bound again") {
             synchronized(st) { st.likes.none { it.userId == demo.id && it.lotId == 6 } } && pager().adapter !== firstBanner
